@@ -1,0 +1,14 @@
+package com.quanevik.videodownloader.browse;
+
+import android.content.DialogInterface;
+
+/**
+ * Stateless, so a single shared instance serves every dialog.
+ */
+public final class DismissClickListener implements DialogInterface.OnClickListener {
+    public static final DismissClickListener INSTANCE = new DismissClickListener();
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+    }
+}

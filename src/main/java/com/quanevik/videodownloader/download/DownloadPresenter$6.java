@@ -1,0 +1,79 @@
+package com.quanevik.videodownloader.download;
+
+import android.net.Uri;
+
+import androidx.annotation.NonNull;
+
+import com.quanevik.videodownloader.BaseFragment;
+import com.quanevik.videodownloader.ads.AdsUtils;
+import com.quanevik.videodownloader.model.VideoQuality;
+import com.quanevik.videodownloader.model.tw.secondmethod.TwitterDownloaderResponse;
+import com.quanevik.videodownloader.model.tw.secondmethod.Video;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the reply from the Twitter downloader service. When that service yields no videos, it
+ * falls back to GetTwitterVideo, which uses the Twitter API.
+ */
+public class DownloadPresenter$6 implements Callback<TwitterDownloaderResponse> {
+    public final DownloadPresenter this$0;
+    public final String val$tweetUrl;
+
+    public DownloadPresenter$6(DownloadPresenter this$0, String str) {
+        this.this$0 = this$0;
+        this.val$tweetUrl = str;
+    }
+
+    public void onResponse(@NonNull Call<TwitterDownloaderResponse> call, @NonNull Response<TwitterDownloaderResponse> response) {
+        System.out.println("callGetTwitterData onResponse");
+        ((BaseFragment) this.this$0.view).hideLoader();
+        if (response.isSuccessful()) {
+            TwitterDownloaderResponse twitterDownloaderResponse = response.body();
+            if (twitterDownloaderResponse != null) {
+                List<Video> videos = twitterDownloaderResponse.getVideos();
+                String videoTitle = null;
+                List<VideoQuality> videoQualities = new ArrayList<>();
+                if (videos != null) {
+                    for (Video video : videos) {
+                        // The title ends up as the text of the last video in the list.
+                        videoTitle = video.getText();
+                        VideoQuality videoQuality = new VideoQuality();
+                        videoQuality.url = video.getUrl();
+                        // The mime is set to "mp4" here, while GetTwitterVideo stores the real
+                        // content type.
+                        videoQuality.mime = "mp4";
+                        videoQuality.bitrate = video.getBitrate();
+                        videoQuality.sizeOfVideo = AdsUtils.getMemoryUnit(video.getSize());
+                        videoQuality.title = video.getText();
+                        videoQualities.add(videoQuality);
+                    }
+                    if (videoQualities.size() > 0) {
+                        // An empty title is replaced with the current time in milliseconds, the
+                        // same as in GetTwitterVideo.
+                        if (videoTitle == null || videoTitle.isEmpty()) {
+                            videoTitle = System.currentTimeMillis() + "";
+                        }
+                        ((DownloadFragment) this.this$0.view).showVideo(Uri.parse(videoQualities.get(0).url));
+                        ((DownloadFragment) this.this$0.view).showCustomizedQualityDialog(videoQualities, videoTitle);
+                        return;
+                    }
+                }
+            }
+        }
+        // This is reached on an unsuccessful response, a null body, a null video list, or an empty
+        // video list.
+        this.this$0.new GetTwitterVideo(this.val$tweetUrl).execute(new Void[0]);
+    }
+
+    public void onFailure(@NonNull Call<TwitterDownloaderResponse> call, @NonNull Throwable t) {
+        System.out.println("callGetTwitterData onFailure");
+        // A network failure also falls back to the Twitter API task.
+        this.this$0.new GetTwitterVideo(this.val$tweetUrl).execute(new Void[0]);
+    }
+}

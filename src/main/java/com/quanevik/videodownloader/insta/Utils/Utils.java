@@ -1,0 +1,332 @@
+package com.quanevik.videodownloader.insta.Utils;
+
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.media.MediaScannerConnection;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.Gravity;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import com.quanevik.allvideodownloader.R;
+import com.quanevik.videodownloader.ads.AdsUtils;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Static helpers for downloading and sharing Instagram media. State lives in static fields shared
+ * by all callers.
+ */
+public class Utils {
+
+	/**
+	 * Set only by the constructor; onComplete and isNetworkAvailable read it, so a Utils instance
+	 * must exist before they run.
+	 */
+	public static Context context;
+
+	public static Dialog dialogSortBy;
+
+	/**
+	 * "Share", "Repost" or another action, set by startDownload and read by onComplete when the
+	 * download finishes.
+	 */
+	public static String StaticShareDownloadRepost = "";
+
+	public static ProgressDialog progress;
+	public static String FilePath = "";
+
+	public Utils(Context context) {
+		Utils.context = context;
+	}
+
+	/**
+	 * Runs on any DownloadManager completion while registered, not only the one just started, and
+	 * acts on the last FilePath.
+	 */
+	public static BroadcastReceiver onComplete = new BroadcastReceiver() {
+		@Override
+		public void onReceive(Context receiverContext, Intent intent) {
+			if (StaticShareDownloadRepost.equals("Share")) {
+				if (FilePath.contains(".mp4")) {
+					shareVideo(context, FilePath);
+				} else {
+					shareImage(context, FilePath);
+				}
+			} else if (StaticShareDownloadRepost.equals("Repost")) {
+				if (FilePath.contains(".mp4")) {
+					shareImageVideoOnInstagram(context, FilePath, true);
+				} else {
+					shareImageVideoOnInstagram(context, FilePath, false);
+				}
+			}
+		}
+	};
+
+
+	/**
+	 * path2 is a folder under the public Downloads directory; the file is saved as path2/filename
+	 * there.
+	 */
+	public static void DownloadFile(String path, String path2, Context context, String filename) {
+		Uri downloadUri = Uri.parse(path);
+		DownloadManager.Request request = new DownloadManager.Request(downloadUri);
+		request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE)
+				.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED).setTitle("" + filename)
+				.setVisibleInDownloadsUi(true).setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, path2
+						+ File.separator + filename);
+		DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+		manager.enqueue(request);
+		try {
+			// This path is relative, "Download/...", not under external storage, and runs before
+			// the download has finished.
+			MediaScannerConnection.scanFile(context, new String[]{new File(Environment.DIRECTORY_DOWNLOADS + "/" + path2 + "/" + filename).getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
+				public void onScanCompleted(String path, Uri uri) {
+
+				}
+			});
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+
+	/**
+	 * The timestamp is truncated to midnight by the format-and-parse round trip, so the result
+	 * counts from the start of that day. Example: noon today gives hours since midnight. Returns
+	 * "" if parsing fails.
+	 */
+	public static String getTimeAgoString(long timestamp, Context mContext) {
+		String dayAgo = "";
+
+		try {
+			SimpleDateFormat sdf1 = new SimpleDateFormat("dd/MM/yyyy");
+			SimpleDateFormat sdf2 = new SimpleDateFormat("dd/MM/yyyy");
+			Calendar cal1 = Calendar.getInstance();
+			cal1.setTimeInMillis(timestamp);
+
+			Date date1 = sdf1.parse(sdf2.format(cal1.getTime()));
+			Date date2 = new Date();
+			long timeSecond = TimeUnit.MILLISECONDS.toSeconds(date2.getTime() - date1.getTime());
+			long timeMinute = TimeUnit.MILLISECONDS.toMinutes(date2.getTime() - date1.getTime());
+			long timeHour = TimeUnit.MILLISECONDS.toHours(date2.getTime() - date1.getTime());
+			long timeDays = TimeUnit.MILLISECONDS.toDays(date2.getTime() - date1.getTime());
+
+			if (timeSecond < 60) {
+				dayAgo = timeSecond + mContext.getResources().getString(R.string.second_ago);
+			} else if (timeMinute < 60) {
+				dayAgo = timeMinute + mContext.getResources().getString(R.string.minutes_ago);
+			} else if (timeHour < 24) {
+				dayAgo = timeHour + mContext.getResources().getString(R.string.hours_ago);
+			} else {
+				dayAgo = timeDays + mContext.getResources().getString(R.string.day_ago);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		return dayAgo;
+	}
+
+	public static void hideProgress() {
+		try {
+			if (progress != null && progress.isShowing()) {
+				progress.dismiss();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public static void setToast(Context context, String message) {
+		Toast toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
+		toast.setGravity(Gravity.CENTER, 0, 0);
+		toast.show();
+	}
+
+	public static void shareImage(Context context, String str) {
+		try {
+			File file = new File(str);
+
+			Uri uri = FileProvider.getUriForFile(context, "com.quanevik.allvideodownloader.provider", file);
+			// Also adds the image to the MediaStore gallery before sharing.
+			MediaStore.Images.Media.insertImage(context.getContentResolver(), uri.getPath(), "", null);
+
+			Intent intent = new Intent(Intent.ACTION_SEND);
+			intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+			intent.setType("image/*");
+			String shareMessage = context.getResources().getString(R.string.share_txt, "com.quanevik.allvideodownloader");
+			intent.putExtra(Intent.EXTRA_TEXT, shareMessage);
+			intent.putExtra(Intent.EXTRA_STREAM, uri);
+			context.startActivity(Intent.createChooser(intent, context.getResources().getString(R.string.share_image_via)));
+			AdsUtils.sendEvent(context, "share_image_insta");
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * z is true for video, false for image; only images go into the MediaStore.
+	 */
+	public static void shareImageVideoOnInstagram(Context context, String str, boolean z) {
+		try {
+			Intent intent = new Intent();
+			intent.setAction(Intent.ACTION_SEND);
+			intent.setPackage("com.instagram.android");
+			intent.putExtra(Intent.EXTRA_TEXT, "");
+			File file = new File(str);
+			if (z) {
+				intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, "com.quanevik.allvideodownloader.provider", file));
+				intent.setType("video/*");
+			} else {
+				Uri uriForFile = FileProvider.getUriForFile(context, "com.quanevik.allvideodownloader.provider", file);
+				MediaStore.Images.Media.insertImage(context.getContentResolver(), str, "", null);
+				intent.putExtra(Intent.EXTRA_STREAM, uriForFile);
+				intent.setType("image/*");
+			}
+			intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+			// The inner catch shows the not-installed toast when Instagram cannot receive the
+			// intent.
+			try {
+				context.startActivity(intent);
+			} catch (Exception e) {
+				e.printStackTrace();
+				setToast(context, context.getResources().getString(R.string.instagram_not_installed));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public static void shareVideo(Context context, String str) {
+		Uri uri = FileProvider.getUriForFile(context, "com.quanevik.allvideodownloader.provider", new File(str));
+		Intent intent = new Intent(Intent.ACTION_SEND);
+		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+		intent.setType("video/mp4");
+		String shareMessage = context.getResources().getString(R.string.share_txt, "com.quanevik.allvideodownloader");
+		intent.putExtra(Intent.EXTRA_TEXT, shareMessage);
+		intent.putExtra(Intent.EXTRA_STREAM, uri);
+		try {
+			context.startActivity(Intent.createChooser(intent, "Share Video using"));
+		} catch (ActivityNotFoundException e) {
+			setToast(context, context.getResources().getString(R.string.no_app_found));
+		}
+	}
+
+	/**
+	 * Only one progress dialog at a time; a call while one is showing does nothing.
+	 */
+	public static void showProgress(Context context2) {
+		try {
+			if (context2 != null) {
+				if (progress == null || !progress.isShowing()) {
+					progress = ProgressDialog.show(context2, null, null);
+					progress.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+					progress.setContentView(R.layout.progress_loading);
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+
+	/**
+	 * FilePath always has a separator between folderPath and name.
+	 */
+	public static void startDownload(String mediaUrl, String folderPath, Context context, String name, String download_action) {
+		StaticShareDownloadRepost = download_action;
+		StringBuilder outputStream = new StringBuilder();
+		outputStream.append(Environment.getExternalStorageDirectory());
+		outputStream.append(File.separator);
+		outputStream.append(Environment.DIRECTORY_DOWNLOADS);
+		outputStream.append(File.separator);
+		outputStream.append(folderPath);
+		outputStream.append(File.separator);
+		outputStream.append(name);
+		FilePath = new File(outputStream.toString()).getAbsolutePath();
+		if (download_action.equals("Share")) {
+			// This existence check has no separator between folderPath and name, unlike FilePath,
+			// so it matches only if folderPath ends with one.
+			String outputStr = Environment.getExternalStorageDirectory() +
+					"/" + Environment.DIRECTORY_DOWNLOADS + "/" + folderPath + name;
+
+			File file = new File(outputStr);
+			if (!file.exists()) {
+				setToast(context, context.getResources().getString(R.string.download_started));
+				DownloadFile(mediaUrl, folderPath, context, name);
+				// The receiver is registered again on every new download; onComplete then shares
+				// FilePath once it fires.
+				context.registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+			} else if (name.contains(".mp4")) {
+				shareVideo(context, FilePath);
+			} else {
+				shareImage(context, FilePath);
+			}
+		} else if (download_action.equals("Repost")) {
+			StringBuilder strFilePath = new StringBuilder();
+			strFilePath.append(Environment.getExternalStorageDirectory());
+			strFilePath.append(File.separator);
+			strFilePath.append(Environment.DIRECTORY_DOWNLOADS);
+			strFilePath.append(File.separator);
+			strFilePath.append(folderPath);
+			strFilePath.append(File.separator);
+			strFilePath.append(name);
+			File file = new File(strFilePath.toString());
+			if (!file.exists()) {
+				setToast(context, context.getResources().getString(R.string.download_started));
+				DownloadFile(mediaUrl, folderPath, context, name);
+				context.registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+			} else if (name.contains(".mp4")) {
+				shareImageVideoOnInstagram(context, FilePath, true);
+			} else {
+				shareImageVideoOnInstagram(context, FilePath, false);
+			}
+		} else {
+			StringBuilder strFilePath = new StringBuilder();
+			strFilePath.append(Environment.getExternalStorageDirectory());
+			strFilePath.append(File.separator);
+			strFilePath.append(Environment.DIRECTORY_DOWNLOADS);
+			strFilePath.append(File.separator);
+			strFilePath.append(folderPath);
+			strFilePath.append(File.separator);
+			strFilePath.append(name);
+			File file = new File(strFilePath.toString());
+			// For actions other than Share and Repost, an existing file only shows the
+			// already-downloaded toast.
+			if (!file.exists()) {
+				setToast(context, context.getResources().getString(R.string.download_started));
+				DownloadFile(mediaUrl, folderPath, context, name);
+			} else {
+				setToast(context, context.getResources().getString(R.string.already_downloader));
+			}
+		}
+	}
+
+
+	/**
+	 * Throws if no Utils instance has set the static context.
+	 */
+	public boolean isNetworkAvailable() {
+		ConnectivityManager connectivityManager = (ConnectivityManager) context
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+		return networkInfo != null && networkInfo.isConnected();
+	}
+}

@@ -1,0 +1,18 @@
+package com.quanevik.videodownloader.settings;
+
+import android.widget.CompoundButton;
+
+import com.quanevik.videodownloader.ads.AdsUtils;
+
+/**
+ * Stateless, so a single shared instance serves every sound switch.
+ */
+public final class _$$Lambda$SettingsFragment$C2qTyQQU48FzkghpSpUZ4NKBnrM implements CompoundButton.OnCheckedChangeListener {
+    public static final _$$Lambda$SettingsFragment$C2qTyQQU48FzkghpSpUZ4NKBnrM INSTANCE = new _$$Lambda$SettingsFragment$C2qTyQQU48FzkghpSpUZ4NKBnrM();
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        // Persists the new switch state at once; nothing is written until the user toggles.
+        AdsUtils.saveToSharedPreferencesBoolean("settingsSound", isChecked);
+    }
+}

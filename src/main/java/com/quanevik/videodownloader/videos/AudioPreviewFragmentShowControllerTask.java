@@ -1,0 +1,20 @@
+package com.quanevik.videodownloader.videos;
+
+/**
+ * Turns on and shows the audio preview's media controller; meant to run after the controller is
+ * set up.
+ */
+public final class AudioPreviewFragmentShowControllerTask implements Runnable {
+   public final AudioPreviewFragment fragment;
+
+   public AudioPreviewFragmentShowControllerTask(AudioPreviewFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void run() {
+      AudioPreviewFragment audioPreviewFragment = this.fragment;
+      audioPreviewFragment.mediaController.setEnabled(true);
+      audioPreviewFragment.mediaController.show();
+   }
+}

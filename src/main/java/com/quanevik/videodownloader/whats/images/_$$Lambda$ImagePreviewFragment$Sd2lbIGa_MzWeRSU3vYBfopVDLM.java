@@ -1,0 +1,21 @@
+package com.quanevik.videodownloader.whats.images;
+
+import android.view.View;
+
+/**
+ * Click handler that reposts the picture currently shown in the preview.
+ */
+public final class _$$Lambda$ImagePreviewFragment$Sd2lbIGa_MzWeRSU3vYBfopVDLM implements View.OnClickListener {
+    public final ImagePreviewFragment f$0;
+
+    public _$$Lambda$ImagePreviewFragment$Sd2lbIGa_MzWeRSU3vYBfopVDLM(ImagePreviewFragment imagePreviewFragment) {
+        this.f$0 = imagePreviewFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ImagePreviewFragment imagePreviewFragment = this.f$0;
+        // currentPosition must be a valid index into allPics, or get() throws.
+        imagePreviewFragment.rePostStatus(imagePreviewFragment.allPics.get(imagePreviewFragment.currentPosition).picturePath);
+    }
+}

@@ -1,0 +1,208 @@
+package com.quanevik.videodownloader.whats.saved;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.quanevik.allvideodownloader.R;
+import com.quanevik.videodownloader.ads.AdsUtils;
+import com.quanevik.videodownloader.videos.MediaModel;
+import com.quanevik.videodownloader.whats.StatusBaseFragment;
+
+import java.util.ArrayList;
+
+/**
+ * Full-screen preview of one saved item, with a player for videos and an image view otherwise.
+ */
+public class SavedPreviewFragment extends StatusBaseFragment {
+    public TextView delete_btn;
+    public TextView duration;
+    public Handler mHandler;
+    public Runnable mSeekbarPositionUpdateTask;
+    public ImageView picture_zone;
+    public ImageButton play;
+    public VideoView playZone;
+    public ConstraintLayout playerParent;
+    public int position;
+    public TextView progress_text;
+    public ArrayList<MediaModel> saved;
+    public SeekBar seeker;
+    public TextView share_btn;
+    public Group video_cont;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_saved_preview, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Without arguments, saved stays null and the path check below throws.
+        if (this.mArguments != null) {
+            this.saved = this.mArguments.getParcelableArrayList("allSaved");
+            // position must be a valid index into saved; both values come from the arguments.
+            this.position = this.mArguments.getInt("position");
+        }
+        Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+        this.delete_btn = (TextView) view.findViewById(R.id.delete_btn);
+        this.share_btn = (TextView) view.findViewById(R.id.share_btn);
+        this.picture_zone = (ImageView) view.findViewById(R.id.picture_zone);
+        this.video_cont = (Group) view.findViewById(R.id.video_cont);
+        if (AdsUtils.isRTL()) {
+            toolbar.setNavigationIcon(R.drawable.ic_rtl_arrow_back_white_24dp);
+        } else {
+            toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
+        }
+        toolbar.setNavigationOnClickListener(new _$$Lambda$SavedPreviewFragment$KYXbFHxEolCvPAjpuA_LjjAIQcg(this));
+        toolbar.inflateMenu(R.menu.menu_saved_status);
+        toolbar.setOnMenuItemClickListener(new _$$Lambda$SavedPreviewFragment$mehExF7waFsHcOQYIqR68t_QIAA(this));
+        // Same video test as the grid: ".mp4" or ".avi" anywhere in the path.
+        if (this.saved.get(this.position).path.contains(".mp4") || this.saved.get(this.position).path.contains(".avi")) {
+            View container = view.findViewById(R.id.control);
+            this.playerParent = (ConstraintLayout) view.findViewById(R.id.player_parent);
+            this.playZone = (VideoView) view.findViewById(R.id.vid_zone);
+            ImageButton previous = (ImageButton) view.findViewById(R.id.previous);
+            this.play = (ImageButton) view.findViewById(R.id.play);
+            ImageButton next = (ImageButton) view.findViewById(R.id.next);
+            this.seeker = (SeekBar) view.findViewById(R.id.seeker);
+            this.progress_text = (TextView) view.findViewById(R.id.progress);
+            this.duration = (TextView) view.findViewById(R.id.duration);
+            container.setOnClickListener(new _$$Lambda$SavedPreviewFragment$VDCS9IKjPoK3fLk2zIMZDQxEnLg(this));
+            previous.setOnClickListener(new _$$Lambda$SavedPreviewFragment$v4cbZl7PySQz3IgQlyqDWAmHQoE(this));
+            next.setOnClickListener(new _$$Lambda$SavedPreviewFragment$EVQmBDif_tLyxldghz1hq2cUgKQ(this));
+            this.play.setOnClickListener(new _$$Lambda$SavedPreviewFragment$e_uS70mavtrUGtXIx2Xks6gd6B8(this));
+            this.duration.setText(AdsUtils.convertDuration(this.saved.get(this.position).duration));
+            this.seeker.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+                int userSelectedPosition = 0;
+
+                @Override
+                public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                    if (fromUser) {
+                        this.userSelectedPosition = progress;
+                    }
+                    SavedPreviewFragment.this.progress_text.setText(AdsUtils.milliSecondsToTimer(progress));
+                    // Progress is in milliseconds, matching getCurrentPosition() and seekTo().
+                    seekBar.setProgress(progress);
+                }
+
+                @Override
+                public void onStartTrackingTouch(SeekBar seekBar) {
+                }
+
+                @Override
+                public void onStopTrackingTouch(SeekBar seekBar) {
+                    // userSelectedPosition changes only on user drags, so releasing the bar
+                    // without dragging seeks to the last dragged value, or to 0.
+                    SavedPreviewFragment.this.playZone.seekTo(this.userSelectedPosition);
+                }
+            });
+            this.playZone.setOnCompletionListener(new _$$Lambda$SavedPreviewFragment$RcYo9IKEh4_Rs08Xd17BTsQXUIE(this));
+            // The URI is set before start(); start() on a VideoView without a source plays
+            // nothing.
+            this.playZone.setVideoURI(Uri.parse(this.saved.get(this.position).path));
+            this.playZone.requestFocus();
+            // The bar's maximum is the duration in milliseconds, narrowed to int.
+            this.seeker.setMax((int) this.saved.get(this.position).duration);
+            this.playZone.start();
+            startUpdatingCallbackWithPosition();
+            this.play.setImageDrawable(getResources().getDrawable(R.drawable.ic_baseline_pause_circle_filled_36));
+            new Handler().postDelayed(new _$$Lambda$SavedPreviewFragment$3O1XTpGLKmaJ_v0YkIby7_xP9_E(this), 2000);
+            this.video_cont.setVisibility(0);
+            this.picture_zone.setVisibility(8);
+        } else {
+            Glide.with(getActivity()).load(this.saved.get(this.position).path).apply(new RequestOptions().fitCenter()).into(this.picture_zone);
+            this.video_cont.setVisibility(8);
+            this.picture_zone.setVisibility(0);
+        }
+        this.delete_btn.setOnClickListener(new _$$Lambda$SavedPreviewFragment$1iqLI2mK9QZB4v5avyLGp_s8BX0(this));
+        this.share_btn.setOnClickListener(new _$$Lambda$SavedPreviewFragment$vBX4pFuMSYmdSvQKQgxACoNMZm4(this));
+    }
+
+    /**
+     * Moves to the next saved item and plays it, wrapping to the first after the last. Example:
+     * with 3 items, position 2 goes to 0.
+     */
+    public final void playNext() {
+        // The list is not re-checked for video, so an image path here is passed to the player as
+        // well.
+        if (this.position == this.saved.size() - 1) {
+            this.position = 0;
+            this.playZone.setVideoURI(Uri.parse(this.saved.get(0).path));
+            this.seeker.setMax((int) this.saved.get(this.position).duration);
+            this.duration.setText(AdsUtils.convertDuration(this.saved.get(this.position).duration));
+            this.playZone.start();
+            startUpdatingCallbackWithPosition();
+            return;
+        }
+        int i = this.position + 1;
+        this.position = i;
+        this.playZone.setVideoURI(Uri.parse(this.saved.get(i).path));
+        this.seeker.setMax((int) this.saved.get(this.position).duration);
+        this.duration.setText(AdsUtils.convertDuration(this.saved.get(this.position).duration));
+        this.playZone.start();
+        startUpdatingCallbackWithPosition();
+    }
+
+    /**
+     * Starts the once-a-second seek bar update; repeated calls reuse the existing task instead of
+     * posting another.
+     */
+    public final void startUpdatingCallbackWithPosition() {
+        if (this.mHandler == null) {
+            this.mHandler = new Handler();
+        }
+        // The null check keeps a single update loop; without it each playNext would add another
+        // repeating post.
+        if (this.mSeekbarPositionUpdateTask == null) {
+            // Moves the seek bar along with playback once a second.
+            Runnable updateTask = new Runnable() {
+                @Override
+                public void run() {
+                    // The bar is left unchanged while playZone is null, but the task still
+                    // reschedules itself.
+                    if (SavedPreviewFragment.this.playZone != null) {
+                        SavedPreviewFragment.this.seeker.setProgress(SavedPreviewFragment.this.playZone.getCurrentPosition());
+                    }
+                    // Reposts itself indefinitely; nothing in this class removes the callback.
+                    SavedPreviewFragment.this.mHandler.postDelayed(this, 1000);
+                }
+            };
+            this.mSeekbarPositionUpdateTask = updateTask;
+            this.mHandler.post(updateTask);
+        }
+    }
+
+    /**
+     * Asks for confirmation before deleting; lastSeg is passed to the positive button handler.
+     */
+    public final void deleteStatus(String lastSeg) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setMessage(getString(R.string.delete_video_message));
+        builder.setPositiveButton(getString(R.string.delete_action), new _$$Lambda$SavedPreviewFragment$n7PPtJQtcqT2YUMFZlIQfxmojW0(this, lastSeg));
+        builder.setNegativeButton(getString(R.string.cancel_action), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                // Cancelling only closes the dialog and leaves the file and list unchanged.
+                dialog.dismiss();
+            }
+        });
+        builder.show();
+    }
+}

@@ -1,0 +1,31 @@
+package com.quanevik.videodownloader.whats.videos;
+
+import android.view.View;
+
+import com.quanevik.allvideodownloader.R;
+
+/**
+ * Flips between pause and play and swaps the button icon to show the action that the next tap will
+ * take.
+ */
+public final class PlayPauseClickListener implements View.OnClickListener {
+    public final VideoPreviewFragment fragment;
+
+    public PlayPauseClickListener(VideoPreviewFragment videoPreviewFragment) {
+        this.fragment = videoPreviewFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        VideoPreviewFragment videoPreviewFragment = this.fragment;
+        if (videoPreviewFragment.playZone.isPlaying()) {
+            videoPreviewFragment.playZone.pause();
+            // While paused, the button shows the play icon, and while playing it shows the pause
+            // icon.
+            videoPreviewFragment.play.setImageDrawable(videoPreviewFragment.getResources().getDrawable(R.drawable.ic_baseline_play_circle_filled_36));
+            return;
+        }
+        videoPreviewFragment.playZone.start();
+        videoPreviewFragment.play.setImageDrawable(videoPreviewFragment.getResources().getDrawable(R.drawable.ic_baseline_pause_circle_filled_36));
+    }
+}

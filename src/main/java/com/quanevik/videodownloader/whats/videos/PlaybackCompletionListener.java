@@ -1,0 +1,30 @@
+package com.quanevik.videodownloader.whats.videos;
+
+import android.media.MediaPlayer;
+
+/**
+ * When a video ends, stops it, tears down the seek bar updater, and moves on to the next one.
+ */
+public final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
+    public final VideoPreviewFragment fragment;
+
+    public PlaybackCompletionListener(VideoPreviewFragment videoPreviewFragment) {
+        this.fragment = videoPreviewFragment;
+    }
+
+    @Override
+    public final void onCompletion(MediaPlayer mediaPlayer) {
+        VideoPreviewFragment videoPreviewFragment = this.fragment;
+        videoPreviewFragment.playZone.stopPlayback();
+        // The handler is null once updates are stopped, so this cleanup runs at most once per
+        // started updater.
+        if (videoPreviewFragment.mHandler != null) {
+            videoPreviewFragment.mHandler.removeCallbacks(videoPreviewFragment.mSeekbarPositionUpdateTask);
+            // Clearing both fields marks the updater as stopped until a new one is started.
+            videoPreviewFragment.mHandler = null;
+            videoPreviewFragment.mSeekbarPositionUpdateTask = null;
+            videoPreviewFragment.seeker.setProgress(0);
+        }
+        videoPreviewFragment.playnext();
+    }
+}

@@ -1,0 +1,40 @@
+package com.quanevik.videodownloader.whats.videos;
+
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.quanevik.allvideodownloader.R;
+
+import java.util.Objects;
+
+/**
+ * Routes toolbar items to repost, save or share of the current video. Every branch returns false,
+ * including handled ones, so the click is never reported as consumed.
+ */
+public final class ToolbarMenuItemClickListener implements Toolbar.OnMenuItemClickListener {
+    public final VideoPreviewFragment fragment;
+
+    public ToolbarMenuItemClickListener(VideoPreviewFragment videoPreviewFragment) {
+        this.fragment = videoPreviewFragment;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        VideoPreviewFragment videoPreviewFragment = this.fragment;
+        Objects.requireNonNull(videoPreviewFragment);
+        int itemId = menuItem.getItemId();
+        if (itemId == R.id.repost) {
+            videoPreviewFragment.rePostStatus(videoPreviewFragment.videos.get(videoPreviewFragment.position).path);
+            return false;
+        } else if (itemId == R.id.save) {
+            videoPreviewFragment.saveStatus(videoPreviewFragment.videos.get(videoPreviewFragment.position).path);
+            return false;
+        } else if (itemId != R.id.share) {
+            return false;
+        } else {
+            videoPreviewFragment.shareStatus(videoPreviewFragment.videos.get(videoPreviewFragment.position).path);
+            return false;
+        }
+    }
+}
