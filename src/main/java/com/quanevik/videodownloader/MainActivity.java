@@ -25,7 +25,10 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.quanevik.allvideodownloader.R;
 import com.quanevik.videodownloader.ads.AdsUtils;
-import com.quanevik.videodownloader.utils.Utils;
+import com.quanevik.videodownloader.ads.UnityAdsInitializationListener;
+import com.quanevik.videodownloader.ads.UnityAdsListener;
+import com.quanevik.videodownloader.utils.EmptyScanListener;
+import com.quanevik.videodownloader.utils.EmptyScanListener2;
 import com.unity3d.ads.UnityAds;
 
 import java.io.File;
@@ -66,8 +69,8 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         FirebaseApp.initializeApp(this);
         navController = Navigation.findNavController(this, R.id.nav_host_fragment);
-        UnityAds.initialize(this, "YOUR_UNITY_GAME_ID", false, new AdsUtils.QueenSquad());
-        UnityAds.addListener(new AdsUtils.QueenSquad2());
+        UnityAds.initialize(this, "YOUR_UNITY_GAME_ID", false, new UnityAdsInitializationListener());
+        UnityAds.addListener(new UnityAdsListener());
         AdsUtils.loadFbInterstitialAds(this);
         onNewIntent(getIntent());
         FirebaseMessaging.getInstance().getToken().addOnSuccessListener(this, new OnSuccessListener<String>() {
@@ -234,7 +237,7 @@ public class MainActivity extends AppCompatActivity {
                                 ContentResolver contentResolver = getContentResolver();
                                 int deleted = contentResolver.delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.DATA + "=?",
                                         new String[]{file.getAbsolutePath()});
-                                MediaScannerConnection.scanFile(this, new String[]{file.getAbsolutePath()}, null, AdsUtils.MediaScannerConnectionListener.INSTANCE);
+                                MediaScannerConnection.scanFile(this, new String[]{file.getAbsolutePath()}, null, EmptyScanListener.INSTANCE);
                                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                                 Uri uri = Uri.fromFile(file2);
                                 intent.setData(uri);
@@ -244,7 +247,7 @@ public class MainActivity extends AppCompatActivity {
                                             getApplicationContext(),
                                             new String[]{file2.getPath()},
                                             null,
-                                            Utils.MediaScannerConnectionListener.INSTANCE);
+                                            EmptyScanListener2.INSTANCE);
                                 } catch (Exception inception) {
                                     inception.printStackTrace();
                                 }

@@ -73,7 +73,7 @@ public class SplashActivity extends AppCompatActivity {
         try {
             id = id2.replaceAll("\\.", "");
             id2 = version.replaceAll("\\.", "");
-            if (Integer.parseInt(id) > Integer.parseInt(id2) && version.length() == id.length()) {
+            if (Integer.parseInt(id) > Integer.parseInt(id2) && id2.length() == id.length()) {
                 if (appUpdateInfo.updateAvailability()
                         == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS
                         || appUpdateInfo.updateAvailability()
@@ -130,6 +130,7 @@ public class SplashActivity extends AppCompatActivity {
 
     private void onFailure(Exception e) {
         e.printStackTrace();
+        homeScreen();
     }
 
 

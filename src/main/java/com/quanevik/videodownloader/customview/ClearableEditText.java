@@ -2,7 +2,9 @@ package com.quanevik.videodownloader.customview;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.v4.media.MediaDescriptionCompatApi21$Builder;
+import android.view.inputmethod.EditorInfo;
+
+import androidx.core.graphics.drawable.DrawableCompat;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
@@ -14,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import com.google.android.material.textfield.TextInputEditText;
 import com.quanevik.allvideodownloader.R;
 import com.quanevik.videodownloader.download.DownloadFragment;
-import com.quanevik.videodownloader.download.DownloadFragmentClearCallback;
+import com.quanevik.videodownloader.download.DownloadFragmentClearTextCallback;
 
 /**
  * Text field showing a clear icon at the end while it has focus and holds text; tapping the icon
@@ -31,9 +33,9 @@ public class ClearableEditText extends TextInputEditText implements View.OnTouch
     public ClearableEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         // The wrapped drawable is tinted with the hint color so the icon matches the hint.
-        Drawable clearTextDrawable = MediaDescriptionCompatApi21$Builder.wrap(ContextCompat.getDrawable(
+        Drawable clearTextDrawable = DrawableCompat.wrap(ContextCompat.getDrawable(
                 context, R.drawable.ic_baseline_clear_36));
-        MediaDescriptionCompatApi21$Builder.setTint(clearTextDrawable, getCurrentHintTextColor());
+        DrawableCompat.setTint(clearTextDrawable, getCurrentHintTextColor());
         this.mClearTextIcon = clearTextDrawable;
         // Height is used for both sides, so the bounds are square even if the drawable is not.
         mClearTextIcon.setBounds(0, 0, mClearTextIcon.getIntrinsicHeight(),
@@ -44,6 +46,12 @@ public class ClearableEditText extends TextInputEditText implements View.OnTouch
         super.setOnTouchListener(this);
         super.setOnFocusChangeListener(this);
         addTextChangedListener(this);
+        setOnEditorActionListener((view, actionId, event) -> {
+            if (actionId == EditorInfo.IME_ACTION_DONE && callback != null) {
+                callback.onDoneClicked();
+            }
+            return false;
+        });
     }
 
     @Override
@@ -119,7 +127,7 @@ public class ClearableEditText extends TextInputEditText implements View.OnTouch
                 setText("");
                 if(callback != null){
                     // Hide the download screen's video preview once the text is cleared
-                    DownloadFragment fragment = ((DownloadFragmentClearCallback) callback).fragment;
+                    DownloadFragment fragment = ((DownloadFragmentClearTextCallback) callback).fragment;
                     fragment.videoView.setVisibility(View.GONE);
                     fragment.controller_icon.setVisibility(View.GONE);
                 }
@@ -145,5 +153,6 @@ public class ClearableEditText extends TextInputEditText implements View.OnTouch
     }
 
     public interface ClearTextCallBack{
+        void onDoneClicked();
     }
 }

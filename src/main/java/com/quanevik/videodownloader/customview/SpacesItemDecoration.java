@@ -21,7 +21,7 @@ public  class SpacesItemDecoration extends RecyclerView.ItemDecoration {
         outRect.left = space;
         outRect.right = space;
         outRect.bottom = space;
-        RecyclerView.ViewHolder viewHolderInt = RecyclerView.getChildViewHolderInt(view);
+        RecyclerView.ViewHolder viewHolderInt = parent.getChildViewHolder(view);
         int viewLayoutPosition = viewHolderInt != null ? viewHolderInt.getLayoutPosition() : RecyclerView.NO_POSITION;
         // Positions 0 to 2 get a top space, matching a three-column first row; NO_POSITION (-1)
         // also gets one.

@@ -142,15 +142,14 @@ public class DownloadFragment extends BaseFragment implements DownloadFragmentVi
         download_btn.setOnClickListener(view -> afterUrlFieldTextChanged());
         downloaded_btn.setOnClickListener(view -> navController.navigate(R.id.downloadedMediaFragment, null));
         settings_btn.setOnClickListener(view -> navController.navigate(R.id.settingsFragment, null));
-        fb_btn.setOnClickListener(view -> InstaDownloadUtils.openFacebookDialog(getActivity()));
-        ins_btn.setOnClickListener(view -> InstaDownloadUtils.openInstaDialog(getActivity()));
+        fb_btn.setOnClickListener(new DownloadFragmentFacebookClickListener(this));
         browse_btn.setOnClickListener(view -> {
             Bundle bundle = new Bundle();
             bundle.putString("urlExtra", "https://www.google.com/");
             navController.navigate(R.id.browseWebViewFragment, bundle);
         });
-        wa_btn.setOnClickListener(view -> YtDownloadUtils.openWhatsappDialog(getActivity()));
-        yt_btn.setOnClickListener(view -> YtDownloadUtils.openYtDialog(getActivity()));
+        wa_btn.setOnClickListener(new DownloadFragmentWaStatusClickListener(this));
+        yt_btn.setOnClickListener(new DownloadFragmentYoutubeClickListener(this));
 
         if (AdsUtils.ytEnabledByBonus()) {
             yt_btn.setVisibility(View.VISIBLE);
@@ -163,12 +162,9 @@ public class DownloadFragment extends BaseFragment implements DownloadFragmentVi
                 showAdCard(mainActivity.custom_ad_link);
 
         //Url Field DoneClick event
-        url_field.setCallback(() -> {
-            ClipboardPasteHandler pasteHandler = new ClipboardPasteHandler(DownloadFragment.this);
-            AdsUtils.checkPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE", pasteHandler);
-        });
+        url_field.setCallback(new DownloadFragmentClearTextCallback(this));
 
-        expand_collapse.setOnClickListener(view -> InstaDownloadUtils.showInstaInfoDialog(getActivity()));
+        expand_collapse.setOnClickListener(new DownloadFragmentExpandCollapseClickListener(this));
 
         return rootView;
     }
@@ -249,7 +245,7 @@ public class DownloadFragment extends BaseFragment implements DownloadFragmentVi
         hideLoader();
         if (getActivity() != null && !getActivity().isFinishing())
             getActivity().runOnUiThread(() -> {
-                        new BottomWebViewDialog(videoUrl).show(getActivity().getSupportFragmentManager(), "BottomWebViewDialog");
+                        new DownloadFragmentOpenBrowseRunnable(this, videoUrl).run();
                     }
             );
     }
@@ -306,7 +302,7 @@ public class DownloadFragment extends BaseFragment implements DownloadFragmentVi
                     // Rechecked inside the posted task because the fragment may have been detached
                     // before it runs.
                     if (getActivity() != null && !getActivity().isFinishing() && isAdded())
-                        YtDownloadUtils.showCustomizedQualityDialog(getActivity(), videoQualities, youtubeVideoTitle);
+                        new DownloadFragmentOpenQualityRunnable(this, videoQualities, youtubeVideoTitle).run();
                 });
 
             } catch (Exception e) {
@@ -315,7 +311,7 @@ public class DownloadFragment extends BaseFragment implements DownloadFragmentVi
         }
     }
 
-    public void setVideoURI(final Uri videoUri, final String videoUrl, final String videoTile, final String videoType) {
+    public void setVideoURI(final Uri videoUri, final String videoTile, final String mime, final String videoType) {
         hideLoader();
         if (videoUri != null) {
             videoUri.toString();
@@ -325,7 +321,7 @@ public class DownloadFragment extends BaseFragment implements DownloadFragmentVi
                 getActivity().runOnUiThread(() -> {
                     videoTitle = videoTile;
                     showVideo(videoUri);
-                    presenter.fetchVideoQuality(videoUrl, videoUri, videoTile, videoType);
+                    new DownloadFragmentShowVideoRunnable(this, videoUri, videoTile, mime, videoType).run();
                 });
             }
         }
@@ -405,6 +401,6 @@ public class DownloadFragment extends BaseFragment implements DownloadFragmentVi
 
         install_app_btn.setOnClickListener(v -> AdsUtils.openLink(getContext(), custom_ad_link));
 
-        richLinkViewTel.setClickListener((view, meta) -> AdsUtils.openLink(getContext(), custom_ad_link));
+        richLinkViewTel.setClickListener(new DownloadFragmentRichLinkListener(this, custom_ad_link));
     }
 }

@@ -14,4 +14,12 @@ public final class DownloadFragmentClearTextCallback implements ClearableEditTex
     public DownloadFragmentClearTextCallback(DownloadFragment downloadFragment) {
         this.fragment = downloadFragment;
     }
+
+    /**
+     * Done on the keyboard pastes the clipboard's link, as the paste button does.
+     */
+    @Override
+    public void onDoneClicked() {
+        new DownloadFragmentStoragePermissionClickListener(fragment).onClick(null);
+    }
 }

@@ -1,5 +1,10 @@
 package com.quanevik.videodownloader.download;
 
+import android.view.View;
+
+import com.quanevik.videodownloader.ads.AdsUtils;
+
+import io.github.ponnamkarthik.richlinkpreview.MetaData;
 import io.github.ponnamkarthik.richlinkpreview.RichLinkListener;
 
 /**
@@ -12,5 +17,10 @@ public final class DownloadFragmentRichLinkListener implements RichLinkListener 
     public DownloadFragmentRichLinkListener(DownloadFragment downloadFragment, String url) {
         this.fragment = downloadFragment;
         this.url = url;
+    }
+
+    @Override
+    public void onClicked(View view, MetaData meta) {
+        AdsUtils.openLink(fragment.getContext(), url);
     }
 }

@@ -14,7 +14,7 @@ public final class DownloadFragmentStoragePermissionClickListener implements Vie
     @Override
     public final void onClick(View view) {
         AdsUtils.checkPermission(this.fragment.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE",
-                new DownloadFragmentStoragePermissionCallback(this.fragment));
+                new ClipboardPasteHandler(this.fragment));
     }
 
     public DownloadFragmentStoragePermissionClickListener(DownloadFragment downloadFragment) {

@@ -1,17 +1,23 @@
 package com.quanevik.videodownloader.download;
 
+import android.net.Uri;
+
 import androidx.annotation.NonNull;
 
 import com.quanevik.allvideodownloader.R;
 import com.quanevik.videodownloader.BaseFragment;
 import com.quanevik.videodownloader.api.response.VimeoResponse;
+import com.quanevik.videodownloader.model.VideoQuality;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the Vimeo API reply. A successful body is read but not used further. Failures are
+ * Handles the Vimeo player config: its mp4 files become the quality choices. Failures are
  * reported under the label "YouTube".
  */
 public class DownloadPresenter$4 implements Callback<VimeoResponse> {
@@ -26,6 +32,26 @@ public class DownloadPresenter$4 implements Callback<VimeoResponse> {
     public void onResponse(@NonNull Call<VimeoResponse> call, @NonNull Response<VimeoResponse> response) {
         if (response.isSuccessful()) {
             VimeoResponse responseVimeo = response.body();
+            List<VideoQuality> videoQualities = new ArrayList<>();
+            if (responseVimeo != null && responseVimeo.request != null && responseVimeo.request.files != null
+                    && responseVimeo.request.files.progressive != null) {
+                for (VimeoResponse.Progressive file : responseVimeo.request.files.progressive) {
+                    VideoQuality videoQuality = new VideoQuality();
+                    videoQuality.url = file.url;
+                    videoQuality.mime = "mp4";
+                    videoQuality.quality = file.quality;
+                    videoQuality.height = file.height;
+                    videoQualities.add(videoQuality);
+                }
+            }
+            if (videoQualities.isEmpty()) {
+                ((BaseFragment) this.this$0.view).fetchingFailed("Vimeo", this.val$url, true);
+                return;
+            }
+            String title = responseVimeo.video != null && responseVimeo.video.title != null
+                    ? responseVimeo.video.title : System.currentTimeMillis() + "";
+            ((DownloadFragment) this.this$0.view).showVideo(Uri.parse(videoQualities.get(0).url));
+            ((DownloadFragment) this.this$0.view).showCustomizedQualityDialog(videoQualities, title);
         } else {
             ((BaseFragment) this.this$0.view).showMessage(this.this$0.activity.getString(R.string.fetching_video_failure));
         }

@@ -12,9 +12,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.quanevik.allvideodownloader.R;
 import com.quanevik.videodownloader.BaseFragment;
-import com.quanevik.videodownloader.model.insta.Edge;
-import com.quanevik.videodownloader.model.insta.EdgeSidecarToChildren;
-import com.quanevik.videodownloader.model.insta.InstaResponseModel;
+import com.quanevik.videodownloader.insta.model.graph.Edge;
+import com.quanevik.videodownloader.insta.model.graph.EdgeSidecarToChildren;
+import com.quanevik.videodownloader.insta.model.graph.ResponseModel;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -40,9 +40,9 @@ public class DownloadPresenter$5 implements Callback<JsonObject> {
         if (response.isSuccessful()) {
             if (response.body() != null) {
                 // The anonymous TypeToken keeps the generic type at runtime for Gson.
-                Type listType = new TypeToken<InstaResponseModel>() {
+                Type listType = new TypeToken<ResponseModel>() {
                 }.getType();
-                InstaResponseModel data = (InstaResponseModel) new Gson().fromJson(response.body().toString(), listType);
+                ResponseModel data = (ResponseModel) new Gson().fromJson(response.body().toString(), listType);
                 // A missing graphql or shortcode_media object triggers a retry through
                 // startInstApis instead of the login prompt.
                 if (data == null || data.getGraphql() == null || data.getGraphql().getShortcode_media() == null) {

@@ -8,13 +8,18 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.quanevik.videodownloader.BaseFragment;
+import com.quanevik.allvideodownloader.R;
 import com.quanevik.videodownloader.ads.AdsUtils;
+import com.quanevik.videodownloader.insta.api.APIServices;
+import com.quanevik.videodownloader.insta.api.RestClient;
 import com.quanevik.videodownloader.model.VideoQuality;
 import com.quanevik.videodownloader.model.tiktok.TiktokModel;
 import com.quanevik.videodownloader.utils.TwitterUtil;
 import com.twitter.sdk.android.core.TwitterException;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
@@ -22,6 +27,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -40,6 +46,7 @@ import twitter4j.Status;
  */
 public class DownloadPresenter {
 
+    public static final String USER_AGENT = "Mozilla/5.0 (Linux; Android 10) AppleWebKit/537.36 Chrome/90.0 Mobile Safari/537.36";
     public String videoType;
     public DownloadFragmentViewInterAction view;
 
@@ -48,6 +55,56 @@ public class DownloadPresenter {
     public DownloadPresenter(DownloadFragmentViewInterAction view, FragmentActivity activity) {
         this.view = view;
         this.activity = activity;
+    }
+
+    /**
+     * Starts the handler of the link's site. Fixed service addresses are preferences, so that they
+     * can point at another server.
+     */
+    public void fetchVideo(String url) {
+        ((BaseFragment) view).showLoader();
+        String link = url.toLowerCase(Locale.US);
+        APIServices services = RestClient.getInstance(activity).getService();
+        if (link.contains("instagram.com")) {
+            videoType = "Instagram";
+            Matcher matcher = Pattern.compile("/(?:p|reel|tv)/([^/?#]+)").matcher(url);
+            String postUrl = AdsUtils.readFromSharedPreferencesString("insta_web_url", "https://www.instagram.com/")
+                    + "p/" + (matcher.find() ? matcher.group(1) : "") + "/?__a=1&__d=dis";
+            services.getInstagramPost(postUrl, AdsUtils.readFromSharedPreferencesString("insta_cookie", ""), USER_AGENT)
+                    .enqueue(new DownloadPresenter$5(this, url));
+        } else if (link.contains("facebook.com") || link.contains("fb.watch")) {
+            videoType = "Facebook";
+            new callGetFacebookData(url).execute();
+        } else if (link.contains("likee")) {
+            videoType = "Likee";
+            new CallGetLikeeData().execute(url);
+        } else if (link.contains("tiktok.com")) {
+            videoType = "TikTok";
+            services.getTiktokData(AdsUtils.readFromSharedPreferencesString("tiktok_api_url", activity.getString(R.string.tiktok_api_url)), url)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DownloadPresenter$1(this));
+        } else if (link.contains("twitter.com") || link.contains("x.com/")) {
+            videoType = "Twitter";
+            services.getTwitterVideos(AdsUtils.readFromSharedPreferencesString("twitter_api_url", activity.getString(R.string.twitter_api_url)), url)
+                    .enqueue(new DownloadPresenter$6(this, url));
+        } else if (link.contains("dailymotion.com") || link.contains("dai.ly")) {
+            videoType = "Dailymotion";
+            new Thread(new DownloadPresenterYoutubeRunnable(this, url)).start();
+        } else if (link.contains("vimeo.com")) {
+            videoType = "Vimeo";
+            String id = url.replaceAll(".*/(\\d+).*", "$1");
+            services.getVimeoConfig(String.format(AdsUtils.readFromSharedPreferencesString("vimeo_config_url", "https://player.vimeo.com/video/%s/config"), id))
+                    .enqueue(new DownloadPresenter$4(this, url));
+        } else {
+            videoType = "Unknown";
+            ((BaseFragment) view).fetchingFailed(videoType, url, true);
+        }
+    }
+
+    /**
+     * Instagram fallback: reads the post page itself, off the main thread.
+     */
+    public void startInstApis(String url) {
+        new Thread(new DownloadPresenterInstagramRunnable(this, url)).start();
     }
 
     public class GetTwitterVideo extends AsyncTask<Void, Integer, List<VideoQuality>> {
@@ -88,7 +145,7 @@ public class DownloadPresenter {
                     if (TwitterUtil.instance == null) {
                         TwitterUtil.instance = new TwitterUtil();
                     }
-                    Status status = TwitterUtil.instance.twitter.showStatus(id);
+                    twitter4j.Status status = TwitterUtil.instance.twitter.showStatus(id);
                     System.out.println("GetTwitterVideo status: " + status.toString());
                     this.title = status.getText();
                     for (ExtendedMediaEntity mediaEntity : status.getExtendedMediaEntities()) {
@@ -98,7 +155,7 @@ public class DownloadPresenter {
                             // media types are skipped.
                             if (mediaEntity.getVideoVariants()[j].getContentType().contains("video")) {
                                 videoQuality.url = mediaEntity.getVideoVariants()[j].getUrl();
-                                videoQuality.mime = mediaEntity.getVideoVariants()[j].getContentType();
+                                videoQuality.mime = mediaEntity.getVideoVariants()[j].getContentType().replace("video/", "");
                                 videoQuality.bitrate = mediaEntity.getVideoVariants()[j].getBitrate();
                                 qualityList.add(videoQuality);
                             }

@@ -81,12 +81,13 @@ public final class DownloadPresenterYoutubeRunnable implements Runnable {
                                     VideoQuality quality = new VideoQuality();
                                     quality.title = title;
                                     quality.quality = entry.getKey();
+                                    quality.height = entry.getKey().matches("\\d+") ? Integer.parseInt(entry.getKey()) : -1;
                                     for (DailyVideoQuality dailyQuality : entry.getValue()) {
                                         // The last mp4 entry of each quality wins; if none
                                         // matches, url and mime stay null.
                                         if (dailyQuality.getType().contains("mp4")) {
                                             quality.url = dailyQuality.getUrl();
-                                            quality.mime = dailyQuality.getType();
+                                            quality.mime = dailyQuality.getType().replace("video/", "");
                                         }
                                     }
                                     videoQualities.add(quality);

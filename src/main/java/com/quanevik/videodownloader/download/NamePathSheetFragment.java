@@ -120,20 +120,8 @@ public class NamePathSheetFragment extends BaseDialogSheetFragment{
         }
 
 
-        download_btn.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-
-                // The sheet is dismissed before the callback runs, and the callback gets the
-                // cleaned title, not the raw argument.
-                dismiss();
-                SheetsCallback sendBackResult = (SheetsCallback) sheetsCallback;
-
-
-                sendBackResult.onInputReceived(selectedQuality, videoSource, videoTitle);
-
-            }
-        });
+        download_btn.setOnClickListener(new NamePathSheetFragmentDownloadClickListener(this));
+        media_quality.setOnClickListener(new NamePathSheetFragmentQualityClickListener(this));
 
         // A size already known for this quality is shown without a network request.
         if(selectedQuality.sizeOfVideo != null && !selectedQuality.sizeOfVideo.isEmpty()){

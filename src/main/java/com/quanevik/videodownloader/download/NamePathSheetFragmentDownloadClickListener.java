@@ -28,7 +28,7 @@ public final class NamePathSheetFragmentDownloadClickListener implements View.On
         }
         String fileName = this.fragment.file_name_input.getText().toString();
         AdsUtils.checkPermission(this.fragment.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE",
-                new NamePathSheetFragmentDownloadPermissionCallback(this.fragment, videoUri, fileName, extension, audioUri, audioExtension));
+                new NamePathPermissionHandler(this.fragment, videoUri, fileName, extension, audioUri, audioExtension));
         // Dismissing before logging is fine because the event only reads the sheet's views and
         // fields, not its dialog.
         this.fragment.dismiss();

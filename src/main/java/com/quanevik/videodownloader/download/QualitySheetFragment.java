@@ -49,8 +49,8 @@ public class QualitySheetFragment extends BaseDialogSheetFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        BottomSheetDialog dialog = new BottomSheetDialog(getContext(), mTheme);
-        dialog.setOnShowListener(new SheetShowListener(this));
+        BottomSheetDialog dialog = new BottomSheetDialog(getContext(), getTheme());
+        dialog.setOnShowListener(new QualitySheetFragmentOnShowListener(this));
         return dialog;
     }
 
@@ -62,10 +62,10 @@ public class QualitySheetFragment extends BaseDialogSheetFragment {
 
         // Without arguments videoType stays null and the YouTube check below throws;
         // videoQualities keeps its empty list only if the key is absent entirely.
-        if (mArguments != null) {
-            videoTitle = mArguments.getString("titleExtra");
-            videoType = mArguments.getString("videoTypeExtra");
-            videoQualities = mArguments.getParcelableArrayList("videoQualitiesList");
+        if (getArguments() != null) {
+            videoTitle = getArguments().getString("titleExtra");
+            videoType = getArguments().getString("videoTypeExtra");
+            videoQualities = getArguments().getParcelableArrayList("videoQualitiesList");
         }
 
         music_group = view.findViewById(R.id.music_group);
@@ -87,7 +87,7 @@ public class QualitySheetFragment extends BaseDialogSheetFragment {
             network_type.setText(getString(R.string.network_type_label, networkClass));
         }
 
-        QualityClickListener clickListener = new QualityClickListener(this);
+        MediaQualityAdapter.QualityClick clickListener = new QualitySheetFragmentQualityClick(this);
 
         video_grid.setLayoutManager(new GridLayoutManager(getContext(), 3));
         int padding = getResources().getDimensionPixelSize(R.dimen.quality_grid_spacing);
@@ -137,11 +137,11 @@ public class QualitySheetFragment extends BaseDialogSheetFragment {
         // means heights are not known, so bitrate is used instead.
         if (video_qualities.size() > 0) {
             if (video_qualities.get(0).height == -1 && video_qualities.get(0).bitrate > 0) {
-                Collections.sort(video_qualities, BitrateComparator.INSTANCE);
-            } else Collections.sort(video_qualities, HeightComparator.INSTANCE);
+                Collections.sort(video_qualities, QualitySheetFragmentLongHeightComparator.INSTANCE);
+            } else Collections.sort(video_qualities, QualitySheetFragmentHeightComparator1.INSTANCE);
         }
 
-        Collections.sort(audio_qualities, AudioQualityComparator.INSTANCE);
+        Collections.sort(audio_qualities, QualitySheetFragmentHeightComparator2.INSTANCE);
 
 
         MediaQualityAdapter videoQualityAdapter = new MediaQualityAdapter(video_qualities, clickListener);
@@ -165,7 +165,6 @@ public class QualitySheetFragment extends BaseDialogSheetFragment {
 
     @Override
     public void onDestroy() {
-        // Sets mCalled directly instead of calling super.onDestroy().
-        mCalled = true;
+        super.onDestroy();
     }
 }

@@ -1,5 +1,7 @@
 package com.quanevik.videodownloader.download;
 
+import com.quanevik.videodownloader.model.VideoQuality;
+
 /**
  * Links the quality adapter back to the sheet that owns it.
  */
@@ -8,5 +10,10 @@ public final class QualitySheetFragmentQualityClick implements MediaQualityAdapt
 
     public QualitySheetFragmentQualityClick(QualitySheetFragment qualitySheetFragment) {
         this.fragment = qualitySheetFragment;
+    }
+
+    @Override
+    public void onClick(VideoQuality videoQuality) {
+        new MediaQualityAdapterClickListener(new MediaQualityAdapter(fragment.videoQualities, this), videoQuality).onClick(null);
     }
 }

@@ -41,7 +41,7 @@ public class RateTheApp extends DialogFragment {
             if (isAdded()) {
                 // Dismissing first keeps the dialog from lingering behind the store or mail
                 // screen; the isAdded check avoids acting on a detached fragment.
-                dismissInternal(false, false);
+                dismiss();
             }
             // getActivity is null once the fragment is detached, so the preference save and the
             // store launch are skipped then.
@@ -65,7 +65,7 @@ public class RateTheApp extends DialogFragment {
 
         suggestion.setOnClickListener(v -> {
             if (isAdded()) {
-                dismissInternal(false, false);
+                dismiss();
             }
 
             // A finishing activity is skipped so no chooser starts on a closing screen.
@@ -121,7 +121,7 @@ public class RateTheApp extends DialogFragment {
             // Exceptions from dismissing are caught and logged so the click can't crash the app.
             try {
                 if (isAdded()) {
-                    dismissInternal(false, false);
+                    dismiss();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -1,14 +1,17 @@
 package com.quanevik.videodownloader.insta.api;
 
 import com.google.gson.JsonObject;
+import com.quanevik.videodownloader.api.response.VimeoResponse;
 import com.quanevik.videodownloader.insta.model.SearchUserModel;
 import com.quanevik.videodownloader.insta.model.detail.FullDetailModel;
 import com.quanevik.videodownloader.insta.model.following.FollowingUserModel;
 import com.quanevik.videodownloader.insta.model.story.StoryModel;
 import com.quanevik.videodownloader.insta.model.timeline.TimelineModel;
 import com.quanevik.videodownloader.model.tiktok.TiktokModel;
+import com.quanevik.videodownloader.model.tw.secondmethod.TwitterDownloaderResponse;
 
 import io.reactivex.Observable;
+import retrofit2.Call;
 
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -49,5 +52,23 @@ public interface APIServices {
      */
     @GET
     Observable<JsonObject> getIGTVNewChannel(@Url String url, @Header("Cookie") String cookie, @Header("User-Agent") String user_agent);
+
+    /**
+     * A post's JSON ("?__a=1"), read with the session cookie that the Instagram login saved.
+     */
+    @GET
+    Call<JsonObject> getInstagramPost(@Url String url, @Header("Cookie") String cookie, @Header("User-Agent") String user_agent);
+
+    /**
+     * The Twitter downloader service; the tweet link goes out as the "url" query parameter.
+     */
+    @GET
+    Call<TwitterDownloaderResponse> getTwitterVideos(@Url String url, @Query("url") String link);
+
+    /**
+     * A Vimeo player config.
+     */
+    @GET
+    Call<VimeoResponse> getVimeoConfig(@Url String url);
 
 }

@@ -1,0 +1,11 @@
+package com.quanevik.videodownloader.permission;
+
+/**
+ * Result of AdsUtils.checkPermission.
+ */
+public interface PermissionHandler {
+
+    void onGranted();
+
+    void onDenied();
+}
