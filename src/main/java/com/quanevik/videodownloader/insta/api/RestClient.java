@@ -1,6 +1,8 @@
 package com.quanevik.videodownloader.insta.api;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.quanevik.videodownloader.ads.AdsUtils;
 
@@ -29,6 +31,7 @@ public class RestClient {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(AdsUtils.readFromSharedPreferencesString("insta_api_url", "https://i.instagram.com/api/v1/"))
                 .client(client)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
