@@ -58,6 +58,25 @@ public class DownloadScreenTest {
                             + "{\"url\":\"" + url("/files/v720.mp4") + "\",\"quality\":\"720p\",\"height\":720}]}},"
                             + "\"video\":{\"title\":\"Mountains\"}}");
                 }
+                if (path.startsWith("/likee/")) {
+                    return new MockResponse().setBody("<html><script>window.data = {\"video_url\":\"" + url("/files/likee_4.mp4") + "\"};</script></html>");
+                }
+                if (path.startsWith("/dailymotion.com/")) {
+                    return new MockResponse().setBody("<html><head><title>Surf</title></head><script>var config = {\"metadata\":{\"qualities\":{"
+                            + "\"auto\":[{\"type\":\"application/x-mpegURL\",\"url\":\"" + url("/files/auto.m3u8") + "\"}],"
+                            + "\"380\":[{\"type\":\"video/mp4\",\"url\":\"" + url("/files/d380.mp4") + "\"}],"
+                            + "\"1080\":[{\"type\":\"video/mp4\",\"url\":\"" + url("/files/d1080.mp4") + "\"}]}}}; window.playerV5 = 1;</script></html>");
+                }
+                if (path.startsWith("/tiktok")) {
+                    return new MockResponse().setBody("{\"responsecode\":\"200\",\"data\":{\"mainvideo\":\"" + url("/files/tt.mp4") + "\"}}");
+                }
+                if (path.startsWith("/twitter")) {
+                    return new MockResponse().setBody("{\"videos\":[{\"text\":\"Launch\",\"url\":\"" + url("/files/tw1.mp4") + "\",\"bitrate\":832000,\"size\":1024},"
+                            + "{\"text\":\"Launch\",\"url\":\"" + url("/files/tw2.mp4") + "\",\"bitrate\":2176000,\"size\":4096}]}");
+                }
+                if (path.startsWith("/p/CxYz/")) {
+                    return new MockResponse().setBody("{\"graphql\":{\"shortcode_media\":{\"is_video\":true,\"video_url\":\"" + url("/files/reel.mp4") + "\"}}}");
+                }
                 if (path.startsWith("/files/")) {
                     return new MockResponse().setHeader("Content-Length", "2048");
                 }
@@ -146,6 +165,40 @@ public class DownloadScreenTest {
         DownloadManager.Request request = onlyRequest();
         assertEquals(url("/files/v720.mp4"), shadowOf(request).getUri().toString());
         assertTrue(shadowOf(request).getDestination().toString().endsWith("/Mountains 720.mp4"));
+    }
+
+    @Test
+    public void likeeTiktokAndInstagramLinksGoStraightToTheNameSheet() throws Exception {
+        AdsUtils.saveToSharedPreferencesString("tiktok_api_url", url("/tiktok"));
+        AdsUtils.saveToSharedPreferencesString("insta_web_url", url("/"));
+        String[][] cases = {{url("/likee/v/1"), url("/files/likee.mp4")},
+                {"https://www.tiktok.com/@a/video/1", url("/files/tt.mp4")},
+                {"https://www.instagram.com/p/CxYz/", url("/files/reel.mp4")}};
+        for (String[] linkAndFile : cases) {
+            MainActivity activity = pasteAndDownload(linkAndFile[0]);
+            downloadFromNameSheet(activity);
+            DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+            long id = shadowOf(manager).getRequestCount() - 1;
+            assertEquals(linkAndFile[1], shadowOf(shadowOf(manager).getRequest(id)).getUri().toString());
+        }
+    }
+
+    @Test
+    public void twitterAndDailymotionLinksOpenTheQualitySheet() throws Exception {
+        AdsUtils.saveToSharedPreferencesString("twitter_api_url", url("/twitter"));
+        String[][] cases = {{"https://twitter.com/a/status/123", "Launch", "HD mp4"},
+                {url("/dailymotion.com/video/x1"), "Surf", "1080 mp4"}};
+        for (String[] linkTitleFirst : cases) {
+            MainActivity activity = pasteAndDownload(linkTitleFirst[0]);
+            waitFor(() -> sheet(activity, QualitySheetFragment.class) != null);
+            QualitySheetFragment qualitySheet = (QualitySheetFragment) sheet(activity, QualitySheetFragment.class);
+            assertEquals(linkTitleFirst[1], qualitySheet.video_title.getText().toString());
+            qualitySheet.video_grid.measure(0, 0);
+            qualitySheet.video_grid.layout(0, 0, 1000, 1000);
+            assertEquals(2, qualitySheet.video_grid.getAdapter().getItemCount());
+            TextView first = qualitySheet.video_grid.getChildAt(0).findViewById(R.id.type_quality);
+            assertEquals(linkTitleFirst[2], first.getText().toString());
+        }
     }
 
     @Test
