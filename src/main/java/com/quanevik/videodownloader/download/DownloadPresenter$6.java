@@ -45,8 +45,7 @@ public class DownloadPresenter$6 implements Callback<TwitterDownloaderResponse> 
                         videoTitle = video.getText();
                         VideoQuality videoQuality = new VideoQuality();
                         videoQuality.url = video.getUrl();
-                        // The mime is set to "mp4" here, while GetTwitterVideo stores the real
-                        // content type.
+                        // The mime is the container, "mp4", as GetTwitterVideo stores it too.
                         videoQuality.mime = "mp4";
                         videoQuality.bitrate = video.getBitrate();
                         videoQuality.sizeOfVideo = AdsUtils.getMemoryUnit(video.getSize());
