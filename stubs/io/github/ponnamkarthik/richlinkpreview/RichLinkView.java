@@ -52,10 +52,6 @@ public class RichLinkView extends LinearLayout {
         clickListener = listener;
     }
 
-    public MetaData getMetaData() {
-        return meta;
-    }
-
     public void setLink(String url, ViewListener viewListener) {
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {

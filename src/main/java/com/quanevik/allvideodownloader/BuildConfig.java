@@ -2,6 +2,5 @@ package com.quanevik.allvideodownloader;
 
 public final class BuildConfig {
     public static final String APPLICATION_ID = "com.quanevik.allvideodownloader";
-    public static final int VERSION_CODE = 28;
     public static final String VERSION_NAME = "3.8";
 }
