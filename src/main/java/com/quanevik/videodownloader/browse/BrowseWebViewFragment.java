@@ -70,6 +70,7 @@ public class BrowseWebViewFragment extends BaseFragment implements SheetsCallbac
         TextView adsToggle = view.findViewById(R.id.expand_collapse);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshListener(this));
         adsToggle.setOnClickListener(new AdsToggleClickListener(this, adsToggle));
+        view.findViewById(R.id.yt_btn).setOnClickListener(new YoutubeFetchClickListener(this));
         browse_web_view.getSettings().setJavaScriptEnabled(true);
         browse_web_view.setWebViewClient(new BrowseClient());
         browse_web_view.loadUrl(url);
@@ -95,7 +96,8 @@ public class BrowseWebViewFragment extends BaseFragment implements SheetsCallbac
             if ((path.endsWith(".mp4") || path.endsWith(".webm")) && (foundedVideo == null || !foundedVideo.link.equals(link))) {
                 foundedVideo = new FoundedVideo(link);
                 if (getActivity() != null) {
-                    getActivity().runOnUiThread(() -> showDownloadWatchDialog(link, videoType));
+                    getActivity().runOnUiThread("Instagram".equals(videoType) ? new InstagramWatchRunnable(BrowseWebViewFragment.this)
+                            : () -> showDownloadWatchDialog(link, videoType));
                 }
             }
             return null;

@@ -1,17 +1,16 @@
 package com.quanevik.videodownloader.browse;
 
 public final class InstagramWatchRunnable implements Runnable {
-    public final BrowseWebViewFragment$3$1 host;
+    public final BrowseWebViewFragment fragment;
 
     @Override
     public final void run() {
-        // Reaches the fragment through the enclosing instances of the host; fails if foundedVideo
-        // is null when the runnable runs.
-        BrowseWebViewFragment fragment = this.host.this$1.this$0;
+        // Fails if foundedVideo is null when the runnable runs.
+        BrowseWebViewFragment fragment = this.fragment;
         fragment.showDownloadWatchDialog(fragment.foundedVideo.link, "Instagram");
     }
 
-    public InstagramWatchRunnable(BrowseWebViewFragment$3$1 host) {
-        this.host = host;
+    public InstagramWatchRunnable(BrowseWebViewFragment fragment) {
+        this.fragment = fragment;
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.DownloadManager;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebResourceRequest;
 
@@ -14,7 +15,19 @@ import com.quanevik.videodownloader.MainActivity;
 import com.quanevik.videodownloader.StartTest;
 import com.quanevik.videodownloader.download.DownloadFragment;
 import com.quanevik.videodownloader.download.NamePathSheetFragment;
+import com.quanevik.videodownloader.download.QualitySheetFragment;
 
+import androidx.recyclerview.widget.RecyclerView;
+import android.widget.TextView;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+import static com.quanevik.videodownloader.download.DownloadScreenTest.findText;
+import static com.quanevik.videodownloader.download.DownloadScreenTest.sheet;
+import static com.quanevik.videodownloader.download.DownloadScreenTest.waitFor;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -78,5 +91,79 @@ public class BrowseScreenTest {
         DownloadManager manager = (DownloadManager) activity.getSystemService(DownloadManager.class);
         assertEquals(1, shadowOf(manager).getRequestCount());
         assertEquals(video, shadowOf(shadowOf(manager).getRequest(0)).getUri().toString());
+    }
+
+    private final MockWebServer server = new MockWebServer();
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    static final String WATCH_PAGE = "<html><head><title>Page</title></head><body><script>var ytInitialPlayerResponse = "
+            + "{\"videoDetails\":{\"title\":\"Clip\"},\"streamingData\":{"
+            + "\"formats\":[{\"url\":\"http://127.0.0.1/v360.mp4\",\"mimeType\":\"video/mp4; codecs=\\\"avc1\\\"\",\"height\":360,\"qualityLabel\":\"360p\"}],"
+            + "\"adaptiveFormats\":[{\"url\":\"http://127.0.0.1/v1080.mp4\",\"mimeType\":\"video/mp4\",\"height\":1080,\"qualityLabel\":\"1080p\"},"
+            + "{\"url\":\"http://127.0.0.1/v1080.webm\",\"mimeType\":\"video/webm\",\"height\":1080},"
+            + "{\"url\":\"http://127.0.0.1/a128\",\"mimeType\":\"audio/mp4; codecs=\\\"mp4a\\\"\",\"bitrate\":128000},"
+            + "{\"url\":\"http://127.0.0.1/a50\",\"mimeType\":\"audio/webm\",\"bitrate\":50000}]}};var other = {};</script></body></html>";
+
+    /**
+     * From the download screen's YouTube button to the watch page that the user opened.
+     */
+    private BrowseWebViewFragment openWatchPage(MainActivity activity, String path) {
+        StartTest.currentScreen(activity).requireView().findViewById(R.id.yt_btn).performClick();
+        ShadowLooper.idleMainLooper();
+        BrowseWebViewFragment browse = (BrowseWebViewFragment) StartTest.currentScreen(activity);
+        assertEquals("https://www.youtube.com/", shadowOf(browse.browse_web_view).getLastLoadedUrl());
+        String watchUrl = "http://127.0.0.1:" + server.getPort() + path;
+        browse.browse_web_view.loadUrl(watchUrl);
+        shadowOf(browse.browse_web_view).getWebViewClient().onPageFinished(browse.browse_web_view, watchUrl);
+        return browse;
+    }
+
+    @Test
+    public void youtubeWatchPageWithTheBonusOffersItsStreams() throws Exception {
+        server.enqueue(new MockResponse().setBody(WATCH_PAGE));
+        MainActivity activity = StartTest.start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://videodownloader.page.link/open?enablepremium=true"))).get();
+        BrowseWebViewFragment browse = openWatchPage(activity, "/www.youtube.com/watch?v=abc");
+        browse.requireView().findViewById(R.id.yt_btn).performClick();
+
+        waitFor(() -> sheet(activity, QualitySheetFragment.class) != null);
+        QualitySheetFragment qualitySheet = (QualitySheetFragment) sheet(activity, QualitySheetFragment.class);
+        assertEquals("Clip", qualitySheet.video_title.getText().toString());
+        RecyclerView grid = qualitySheet.video_grid;
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 1000);
+        assertEquals(2, grid.getChildCount());
+        assertEquals(2, qualitySheet.music_grid.getAdapter().getItemCount());
+        assertEquals("1080 mp4", ((TextView) grid.getChildAt(0).findViewById(R.id.type_quality)).getText().toString());
+        grid.getChildAt(0).performClick();
+        waitFor(() -> sheet(activity, NamePathSheetFragment.class) != null);
+        ((NamePathSheetFragment) sheet(activity, NamePathSheetFragment.class)).download_btn.performClick();
+        ShadowLooper.idleMainLooper();
+
+        DownloadManager manager = (DownloadManager) activity.getSystemService(DownloadManager.class);
+        assertEquals(2, shadowOf(manager).getRequestCount());
+        assertEquals("http://127.0.0.1/v1080.mp4", shadowOf(shadowOf(manager).getRequest(0)).getUri().toString());
+        assertEquals("http://127.0.0.1/a128", shadowOf(shadowOf(manager).getRequest(1)).getUri().toString());
+    }
+
+    @Test
+    public void youtubeFetchNeedsTheBonusAndAReadableWatchPage() throws Exception {
+        server.enqueue(new MockResponse().setBody("<html><body>no player here</body></html>"));
+        MainActivity activity = StartTest.start(null).get();
+        BrowseWebViewFragment browse = openWatchPage(activity, "/www.youtube.com/watch?v=abc");
+        browse.requireView().findViewById(R.id.yt_btn).performClick();
+        waitFor(() -> findText(activity.getWindow().getDecorView(), activity.getString(R.string.not_supported)));
+        assertEquals(0, server.getRequestCount());
+
+        activity.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://videodownloader.page.link/open?enablepremium=true")));
+        ShadowLooper.idleMainLooper();
+        browse = openWatchPage(activity, "/www.youtube.com/watch?v=abc");
+        browse.requireView().findViewById(R.id.yt_btn).performClick();
+        waitFor(() -> findText(activity.getWindow().getDecorView(), activity.getString(R.string.fetching_video_failure)));
+        assertEquals(1, server.getRequestCount());
+        assertEquals(null, sheet(activity, QualitySheetFragment.class));
     }
 }

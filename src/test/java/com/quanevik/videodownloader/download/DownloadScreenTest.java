@@ -98,7 +98,7 @@ public class DownloadScreenTest {
         return "http://127.0.0.1:" + server.getPort() + path;
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
@@ -106,7 +106,7 @@ public class DownloadScreenTest {
         assertTrue("condition reached in time", condition.getAsBoolean());
     }
 
-    static Fragment sheet(MainActivity activity, Class<?> type) {
+    public static Fragment sheet(MainActivity activity, Class<?> type) {
         Fragment screen = StartTest.currentScreen(activity);
         for (Fragment fragment : screen.getParentFragmentManager().getFragments()) {
             if (type.isInstance(fragment) && fragment.getView() != null) {
@@ -207,7 +207,7 @@ public class DownloadScreenTest {
         waitFor(() -> findText(activity.getWindow().getDecorView(), activity.getString(R.string.fetching_video_failure)));
     }
 
-    static boolean findText(View view, String text) {
+    public static boolean findText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return true;
         }
