@@ -44,11 +44,7 @@ public class DownloadedMediaFragment extends BaseFragment {
         } else {
             toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
         }
-        toolbar.setNavigationOnClickListener(v -> {
-            // Guards against navigating after the activity has begun finishing.
-            if (getActivity() != null && !getActivity().isFinishing())
-                navController.navigate(R.id.mainScreenFragment);
-        });
+        toolbar.setNavigationOnClickListener(new DownloadedMediaFragmentBackListener(this));
         // Scans the download folder for media so the lists can pick up files saved since the last
         // visit.
         AdsUtils.scanDownloadedFiles(getActivity());

@@ -94,7 +94,7 @@ public class MediaAdapter extends RecyclerView.Adapter {
 
             });
 
-            viewHolder.share_btn.setOnClickListener(view -> MediaAdapter.this.view.shareVideo(video));
+            viewHolder.share_btn.setOnClickListener(new MediaAdapterShareListener(this, video));
 
             viewHolder.options.setOnClickListener(v -> {
                 PopupMenu popup = new PopupMenu(context, viewHolder.options);

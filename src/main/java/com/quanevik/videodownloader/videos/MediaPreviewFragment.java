@@ -53,11 +53,7 @@ public class MediaPreviewFragment extends BaseFragment {
             }
         }
         toolbar.setTitle(title);
-        toolbar.setNavigationOnClickListener(v -> {
-            if (getActivity() != null && !getActivity().isFinishing()){
-                navController.navigate(R.id.mainScreenFragment);
-            }
-        });
+        toolbar.setNavigationOnClickListener(new MediaPreviewFragmentBackListener(this));
 
         // Without a context, no player is set up and the view is returned without playback.
         if (getContext() != null) {

@@ -24,6 +24,7 @@ import com.quanevik.videodownloader.ConfConstants;
 import com.quanevik.videodownloader.ads.AdsUtils;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -64,6 +65,10 @@ public class MusicListFragment extends BaseFragment implements VideosView {
         ArrayList<MediaModel> list = new ArrayList<>();
         if (files != null && files.length > 0) {
             for (File file : files) {
+                // Folders, such as the saved statuses one, are not media.
+                if (file.isDirectory()) {
+                    continue;
+                }
                 String path = file.getPath();
                 // Matching is done on substrings of the whole path, so a folder name containing
                 // ".mp4" excludes every file.
@@ -91,7 +96,7 @@ public class MusicListFragment extends BaseFragment implements VideosView {
                         }
                         model.duration = duration;
                         model.isAudio = isAudio;
-                    } catch (RuntimeException e) {
+                    } catch (RuntimeException | IOException e) {
                         e.printStackTrace();
                     }
                     File mediaFile = new File(path);
@@ -112,7 +117,7 @@ public class MusicListFragment extends BaseFragment implements VideosView {
             }
         }
         if (list.size() > 0)
-            Collections.sort(list, (first, second) -> Long.compare(second.dateTaken, first.dateTaken));
+            Collections.sort(list, MediaPresenterDateComparator.INSTANCE);
         presenter.view.setAudios(list);
         return view;
     }
@@ -216,16 +221,7 @@ public class MusicListFragment extends BaseFragment implements VideosView {
             return;
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setMessage(getString(R.string.delete_video_message, mediaModel.name));
-        builder.setPositiveButton(getString(R.string.delete_action),
-                (dialog, which) -> {
-                    // The list is changed only if the file was actually deleted.
-                    if (new File(mediaModel.path).delete()) {
-                        allAudios.remove(mediaModel);
-                        // Passes a copy because setAudios clears allAudios before adding the new
-                        // items.
-                        setAudios(new ArrayList<>(allAudios));
-                    }
-                });
+        builder.setPositiveButton(getString(R.string.delete_action), new MusicListFragmentDeleteListener(this, mediaModel));
         builder.setNegativeButton(getString(R.string.cancel_action), (dialog, which) -> dialog.dismiss());
         builder.show();
     }

@@ -45,7 +45,7 @@ public final class MusicListFragmentDeleteListener implements DialogInterface.On
         // Unlike the video screen, the entry is removed, the list refreshed and the dialog closed
         // even when the file could not be deleted.
         musicListFragment.allAudios.remove(mediaModel);
-        musicListFragment.adapter.mObservable.notifyChanged();
+        musicListFragment.adapter.notifyDataSetChanged();
         if (musicListFragment.allAudios.size() == 0) {
             // 8 and 0 are View.GONE and View.VISIBLE.
             musicListFragment.media_list.setVisibility(8);

@@ -77,6 +77,10 @@ public class VideosListFragment extends BaseFragment implements VideosView {
         // list empty.
         if (files != null && files.length > 0) {
             for (File file : files) {
+                // Folders, such as the saved statuses one, are not media.
+                if (file.isDirectory()) {
+                    continue;
+                }
                 String path = file.getPath();
                 // Matching uses contains on the whole path, so a name like "clip.jpg.mp4" is
                 // skipped too.
@@ -104,7 +108,7 @@ public class VideosListFragment extends BaseFragment implements VideosView {
                     }
                     model.duration = duration;
                     model.isAudio = isAudio;
-                } catch (RuntimeException e) {
+                } catch (RuntimeException | IOException e) {
                     e.printStackTrace();
                 }
                 File mediaFile = new File(path);

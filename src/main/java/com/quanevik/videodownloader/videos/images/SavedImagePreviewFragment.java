@@ -46,9 +46,9 @@ public class SavedImagePreviewFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Without arguments, allPics stays null and the adapter's getCount would throw.
-        if (mArguments != null) {
-            currentPosition = mArguments.getInt("position");
-            allPics = mArguments.getParcelableArrayList("allSaved");
+        if (getArguments() != null) {
+            currentPosition = getArguments().getInt("position");
+            allPics = getArguments().getParcelableArrayList("allSaved");
         }
         Toolbar toolbar = view.findViewById(R.id.toolbar);
         share_btn = view.findViewById(R.id.share_btn);
@@ -71,6 +71,13 @@ public class SavedImagePreviewFragment extends BaseFragment {
         vp_pictures.setAdapter(new ImagesPagerAdapter());
         // Opens on the tapped image; currentPosition must be a valid index into allPics.
         vp_pictures.setCurrentItem(currentPosition, true);
+        // Share and delete act on the image that the user swiped to.
+        vp_pictures.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                currentPosition = position;
+            }
+        });
 
         share_btn.setOnClickListener(new PreviewShareClickListener(this));
         delete_btn.setOnClickListener(new PreviewDeleteClickListener(this));

@@ -76,6 +76,8 @@ public class ImagesAdapter extends RecyclerView.Adapter {
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
+        // the adapter that created this holder
+        public final ImagesAdapter owner = ImagesAdapter.this;
 
         public View itemView;
         public ImageView image;

@@ -25,6 +25,6 @@ public final class _$$Lambda$ImagesAdapter$ViewHolder$_DRL25BV4I_TSViHCB15Jfx6xM
         int i = this.f$2;
         // The position passed on is the one from bind time, so it can be stale if the list changed
         // after binding.
-        viewHolder.this$0.listener.onStatusClick(imageContent.picturePath, i);
+        viewHolder.owner.listener.onStatusClick(imageContent.picturePath, i);
     }
 }

@@ -20,6 +20,6 @@ public final class _$$Lambda$ImagesAdapter$ViewHolder$gVZ2o7mvD3MTPBwGlvDPxXB_Un
     public final void onClick(View view) {
         ImagesAdapter.ViewHolder viewHolder = this.f$0;
         ImageContent imageContent = this.f$1;
-        viewHolder.this$0.listener.onSaveStatus(imageContent.picturePath);
+        viewHolder.owner.listener.onSaveStatus(imageContent.picturePath);
     }
 }

@@ -22,7 +22,7 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The listener is assumed to be a SavedStatusFragmentListener; the cast below fails for
         // any other implementation.
-        SavedAdapter.SavedStatusListener listener = holder.this$0.listener;
+        SavedAdapter.SavedStatusListener listener = holder.owner.listener;
         String path = model.path;
         // Opens the preview screen at the clicked position with all saved statuses
         SavedStatusFragment fragment = ((SavedStatusFragmentListener) listener).fragment;

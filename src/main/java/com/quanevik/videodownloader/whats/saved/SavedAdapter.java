@@ -66,7 +66,7 @@ public class SavedAdapter extends RecyclerView.Adapter {
                 viewHolder.duration.setVisibility(8);
                 viewHolder.play_btn.setVisibility(8);
             }
-            viewHolder.itemView.setOnClickListener(new _$$Lambda$SavedAdapter$ViewHolder$zVditP_qBS_6mfUi_49_qd6t1So(viewHolder, stats, position));
+            viewHolder.itemView.setOnClickListener(new ItemClickListener(viewHolder, stats, position));
         }
     }
 
@@ -76,6 +76,8 @@ public class SavedAdapter extends RecyclerView.Adapter {
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
+        // the adapter that created this holder
+        public final SavedAdapter owner = SavedAdapter.this;
         public View itemView;
         public ImageView image;
         public ImageView play_btn;

@@ -55,10 +55,10 @@ public class SavedPreviewFragment extends StatusBaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Without arguments, saved stays null and the path check below throws.
-        if (this.mArguments != null) {
-            this.saved = this.mArguments.getParcelableArrayList("allSaved");
+        if (getArguments() != null) {
+            this.saved = getArguments().getParcelableArrayList("allSaved");
             // position must be a valid index into saved; both values come from the arguments.
-            this.position = this.mArguments.getInt("position");
+            this.position = getArguments().getInt("position");
         }
         Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
         this.delete_btn = (TextView) view.findViewById(R.id.delete_btn);
@@ -70,9 +70,9 @@ public class SavedPreviewFragment extends StatusBaseFragment {
         } else {
             toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
         }
-        toolbar.setNavigationOnClickListener(new _$$Lambda$SavedPreviewFragment$KYXbFHxEolCvPAjpuA_LjjAIQcg(this));
+        toolbar.setNavigationOnClickListener(new BackClickListener(this));
         toolbar.inflateMenu(R.menu.menu_saved_status);
-        toolbar.setOnMenuItemClickListener(new _$$Lambda$SavedPreviewFragment$mehExF7waFsHcOQYIqR68t_QIAA(this));
+        toolbar.setOnMenuItemClickListener(new MenuItemClickListener(this));
         // Same video test as the grid: ".mp4" or ".avi" anywhere in the path.
         if (this.saved.get(this.position).path.contains(".mp4") || this.saved.get(this.position).path.contains(".avi")) {
             View container = view.findViewById(R.id.control);
@@ -84,10 +84,10 @@ public class SavedPreviewFragment extends StatusBaseFragment {
             this.seeker = (SeekBar) view.findViewById(R.id.seeker);
             this.progress_text = (TextView) view.findViewById(R.id.progress);
             this.duration = (TextView) view.findViewById(R.id.duration);
-            container.setOnClickListener(new _$$Lambda$SavedPreviewFragment$VDCS9IKjPoK3fLk2zIMZDQxEnLg(this));
-            previous.setOnClickListener(new _$$Lambda$SavedPreviewFragment$v4cbZl7PySQz3IgQlyqDWAmHQoE(this));
-            next.setOnClickListener(new _$$Lambda$SavedPreviewFragment$EVQmBDif_tLyxldghz1hq2cUgKQ(this));
-            this.play.setOnClickListener(new _$$Lambda$SavedPreviewFragment$e_uS70mavtrUGtXIx2Xks6gd6B8(this));
+            container.setOnClickListener(new TogglePlayerClickListener(this));
+            previous.setOnClickListener(new PreviousClickListener(this));
+            next.setOnClickListener(new PlayNextClickListener(this));
+            this.play.setOnClickListener(new PlayPauseClickListener(this));
             this.duration.setText(AdsUtils.convertDuration(this.saved.get(this.position).duration));
             this.seeker.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 int userSelectedPosition = 0;
@@ -113,7 +113,7 @@ public class SavedPreviewFragment extends StatusBaseFragment {
                     SavedPreviewFragment.this.playZone.seekTo(this.userSelectedPosition);
                 }
             });
-            this.playZone.setOnCompletionListener(new _$$Lambda$SavedPreviewFragment$RcYo9IKEh4_Rs08Xd17BTsQXUIE(this));
+            this.playZone.setOnCompletionListener(new CompletionListener(this));
             // The URI is set before start(); start() on a VideoView without a source plays
             // nothing.
             this.playZone.setVideoURI(Uri.parse(this.saved.get(this.position).path));
@@ -123,7 +123,7 @@ public class SavedPreviewFragment extends StatusBaseFragment {
             this.playZone.start();
             startUpdatingCallbackWithPosition();
             this.play.setImageDrawable(getResources().getDrawable(R.drawable.ic_baseline_pause_circle_filled_36));
-            new Handler().postDelayed(new _$$Lambda$SavedPreviewFragment$3O1XTpGLKmaJ_v0YkIby7_xP9_E(this), 2000);
+            new Handler().postDelayed(new HidePlayerRunnable(this), 2000);
             this.video_cont.setVisibility(0);
             this.picture_zone.setVisibility(8);
         } else {
@@ -131,8 +131,8 @@ public class SavedPreviewFragment extends StatusBaseFragment {
             this.video_cont.setVisibility(8);
             this.picture_zone.setVisibility(0);
         }
-        this.delete_btn.setOnClickListener(new _$$Lambda$SavedPreviewFragment$1iqLI2mK9QZB4v5avyLGp_s8BX0(this));
-        this.share_btn.setOnClickListener(new _$$Lambda$SavedPreviewFragment$vBX4pFuMSYmdSvQKQgxACoNMZm4(this));
+        this.delete_btn.setOnClickListener(new DeleteClickListener(this));
+        this.share_btn.setOnClickListener(new ShareClickListener(this));
     }
 
     /**
@@ -195,7 +195,7 @@ public class SavedPreviewFragment extends StatusBaseFragment {
     public final void deleteStatus(String lastSeg) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setMessage(getString(R.string.delete_video_message));
-        builder.setPositiveButton(getString(R.string.delete_action), new _$$Lambda$SavedPreviewFragment$n7PPtJQtcqT2YUMFZlIQfxmojW0(this, lastSeg));
+        builder.setPositiveButton(getString(R.string.delete_action), new DeleteConfirmListener(this, lastSeg));
         builder.setNegativeButton(getString(R.string.cancel_action), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

@@ -17,7 +17,7 @@ import com.quanevik.allvideodownloader.R;
 import com.quanevik.videodownloader.ConfConstants;
 import com.quanevik.videodownloader.videos.MediaModel;
 import com.quanevik.videodownloader.whats.StatusBaseFragment;
-import com.quanevik.videodownloader.whats.StatusFileComparator;
+import com.quanevik.videodownloader.whats.FileLastModifiedComparator;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class SavedStatusFragment extends StatusBaseFragment {
             ArrayList<File> file_list = new ArrayList<>(Arrays.asList(files));
             // Sorting happens before filtering, so list positions match the order the preview
             // screen receives.
-            Collections.sort(file_list, StatusFileComparator.INSTANCE);
+            Collections.sort(file_list, FileLastModifiedComparator.INSTANCE);
             for (File aFile_list : file_list) {
                 // Any path containing ".nomedia" is skipped, not only files with that exact name.
                 if (!aFile_list.getPath().contains(".nomedia")) {

@@ -75,14 +75,7 @@ public class VideoPreviewFragment extends StatusBaseFragment {
         }
         toolbar.setNavigationOnClickListener(v -> navController.navigateUp());
         toolbar.inflateMenu(R.menu.menu_status);
-        toolbar.setOnMenuItemClickListener(item -> {
-            if (item.getItemId() == R.id.action_cancel) {
-                navController.navigateUp();
-            } else if (item.getItemId() == R.id.action_share) {
-                sendAppIntent();
-            }
-            return false;
-        });
+        toolbar.setOnMenuItemClickListener(new ToolbarMenuItemClickListener(this));
 
         View control = view.findViewById(R.id.control);
         playerParent = view.findViewById(R.id.player_parent);
@@ -94,25 +87,10 @@ public class VideoPreviewFragment extends StatusBaseFragment {
         progress_text = view.findViewById(R.id.progress);
         duration = view.findViewById(R.id.duration);
 
-        control.setOnClickListener(v -> {
-
-        });
-        previous.setOnClickListener(v -> {
-            videoPrev();
-        });
-        next.setOnClickListener(v -> {
-            videoNext();
-        });
-        play.setOnClickListener(v -> {
-            if (playZone.isPlaying()) {
-                playZone.pause();
-                play.setImageDrawable(getResources().getDrawable(R.drawable.ic_play_circle_filled_36));
-            } else {
-                playZone.start();
-                play.setImageDrawable(getResources().getDrawable(R.drawable.ic_baseline_pause_circle_filled_36));
-
-            }
-        });
+        control.setOnClickListener(new PlayerParentToggleClickListener(this));
+        previous.setOnClickListener(new PlayPreviousClickListener(this));
+        next.setOnClickListener(new PlayNextClickListener(this));
+        play.setOnClickListener(new PlayPauseClickListener(this));
         // Reads videos.get(position) directly, so an empty list or a position outside it fails
         // here, unlike the button handlers below which check the size.
         duration.setText(AdsUtils.convertDuration(videos.get(position).duration));
@@ -144,7 +122,7 @@ public class VideoPreviewFragment extends StatusBaseFragment {
         });
 
         // playnext() advances the position itself and wraps around at the end
-        playZone.setOnCompletionListener(mp -> playnext());
+        playZone.setOnCompletionListener(new PlaybackCompletionListener(this));
         playZone.setVideoURI(Uri.parse(videos.get(position).path));
         playZone.requestFocus();
         // Duration is in milliseconds, matching getCurrentPosition, so the bar's range and the
@@ -156,27 +134,12 @@ public class VideoPreviewFragment extends StatusBaseFragment {
         // Playback starts on its own, so the button shows pause from the beginning.
         play.setImageDrawable(getResources().getDrawable(R.drawable.ic_baseline_pause_circle_filled_36));
 
-        new Handler().postDelayed(() -> {
-        }, 2000);
+        new Handler().postDelayed(new HidePlayerParentRunnable(this), 2000);
 
 
-        save_btn.setOnClickListener(v -> {
-            if (videos != null && videos.size() > 0) {
-                saveStatus(videos.get(position).path);
-            }
-        });
-
-        repost_btn.setOnClickListener(v -> {
-            if (videos != null && videos.size() > 0) {
-                repostStatus(videos.get(position).path);
-            }
-        });
-
-        share_btn.setOnClickListener(v -> {
-            if (videos != null && videos.size() > 0) {
-                shareMedia(videos.get(position).path);
-            }
-        });
+        save_btn.setOnClickListener(new SaveStatusClickListener(this));
+        repost_btn.setOnClickListener(new RepostStatusClickListener(this));
+        share_btn.setOnClickListener(new ShareStatusClickListener(this));
 
     }
 

@@ -59,15 +59,10 @@ public class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // failed.
             holder1.duration.setText(AdsUtils.getReadableDuration(videoFile.duration));
 
-            holder1.itemView.setOnClickListener(v -> {
-                // Passes the adapter index, which matches the index into the same list handed to
-                // the preview.
-                listener.onStatusClick(videoFile.path, i);
-            });
-
-            holder1.save_container.setOnClickListener(v -> {
-                listener.onSaveStatus(videoFile.path);
-            });
+            // Passes the adapter index, which matches the index into the same list handed to the
+            // preview.
+            holder1.itemView.setOnClickListener(new ViewHolderStatusClickListener(holder1, videoFile, i));
+            holder1.save_container.setOnClickListener(new ViewHolderSaveClickListener(holder1, videoFile));
 
         }
     }
@@ -90,6 +85,8 @@ public class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
+        // the adapter that created this holder
+        public final VideosAdapter adapter = VideosAdapter.this;
         public ImageView image;
         public View save_container;
         public TextView duration;
