@@ -83,9 +83,7 @@ public class SettingsFragment extends BaseFragment {
         // Sound defaults to on and vibration to off when the keys were never saved.
         settings_sound.setChecked(AdsUtils.readFromSharedPreferencesBoolean("settingsSound",true));
 
-        app_version.setOnClickListener(v1 -> {
-            clicked++;
-        });
+        app_version.setOnClickListener(new _$$Lambda$SettingsFragment$yIa0ctv4qP2zp0fhUfzQob_G7ws(this));
 
         settings_vibrate.setOnCheckedChangeListener((p1, p2) -> AdsUtils.saveToSharedPreferencesBoolean("settingsVibration",p2));
 
@@ -96,13 +94,9 @@ public class SettingsFragment extends BaseFragment {
                 AdsUtils.shareApp(SettingsFragment.this.getActivity());
         });
 
-        download_path_layout.setOnClickListener(p1 -> {
-            // let the user pick the download directory
-            Intent intentPickDir = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
-            // Request code 111 is not checked in onActivityResult, so any OK result reaching this
-            // fragment is treated as a directory choice.
-            startActivityForResult(intentPickDir, 111);
-        });
+        // The request code is not checked in onActivityResult, so any OK result reaching this
+        // fragment is treated as a directory choice.
+        download_path_layout.setOnClickListener(new _$$Lambda$SettingsFragment$iSdm4yKxGI68MQZRdo2NT1pThU4(this));
 
         other_apps.setOnClickListener(v1 -> AdsUtils.openPlayStoreLink("https://play.google.com/store/apps/developer?id=Sample+Apps&hl=en"));
 
@@ -139,12 +133,7 @@ public class SettingsFragment extends BaseFragment {
         } else {
             toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
         }
-        // Back navigation starts MainActivity and then finishes the host activity, so it is not
-        // popped from the back stack.
-        toolbar.setNavigationOnClickListener(v1 -> {
-            AdsUtils.startActivitySafely(requireActivity(),new Intent(getActivity(), MainActivity.class));
-            requireActivity().finish();
-        });
+        toolbar.setNavigationOnClickListener(new _$$Lambda$SettingsFragment$Odmwrff6lPFwtqVgeaiq1ljmkv4(this));
 
         facebook.setOnClickListener(v1 -> AdsUtils.openPlayStoreLink("https://www.facebook.com/samplepage"));
 
