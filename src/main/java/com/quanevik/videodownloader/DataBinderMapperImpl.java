@@ -177,4 +177,53 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return null;
     }
+
+    /**
+     * The layout id of a binding tag such as "layout/item_timeline_0", or 0 when it is not one of
+     * these layouts.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        switch (tag) {
+            case "layout/activity_full_view_0":
+                return R.layout.activity_full_view;
+            case "layout/activity_main_insta_0":
+                return R.layout.activity_main_insta;
+            case "layout/activity_profile_pic_0":
+                return R.layout.activity_profile_pic;
+            case "layout/activity_search_user_0":
+                return R.layout.activity_search_user;
+            case "layout/activity_story_feed_detail_0":
+                return R.layout.activity_story_feed_detail;
+            case "layout/activity_webview_login_0":
+                return R.layout.activity_webview_login;
+            case "layout/fragment_story_0":
+                return R.layout.fragment_story;
+            case "layout/item_following_user_list_0":
+                return R.layout.item_following_user_list;
+            case "layout/item_timeline_0":
+                return R.layout.item_timeline;
+            case "layout/item_user_list_0":
+                return R.layout.item_user_list;
+            case "layout/items_file_view_0":
+                return R.layout.items_file_view;
+            case "layout/layout_header_0":
+                return R.layout.layout_header;
+            case "layout/progress_loading_0":
+                return R.layout.progress_loading;
+            default:
+                return 0;
+        }
+    }
+
+    /**
+     * These layouts bind no variables, so the only BR id is _all (0).
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId == 0 ? "_all" : null;
+    }
 }

@@ -93,4 +93,20 @@ public class ActivityMainInstaBindingImpl extends ActivityMainInstaBinding {
         // The header's bindings run after this binding's flag is cleared.
         executeBindingsOn(this.head);
     }
+
+    /**
+     * The layout declares no variables.
+     */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    /**
+     * No observable fields are bound.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

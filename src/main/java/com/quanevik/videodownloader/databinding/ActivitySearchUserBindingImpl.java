@@ -91,4 +91,20 @@ public class ActivitySearchUserBindingImpl extends ActivitySearchUserBinding {
         // Runs the header's pending bindings after clearing this binding's flag.
         executeBindingsOn(this.head);
     }
+
+    /**
+     * The layout declares no variables.
+     */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    /**
+     * No observable fields are bound.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -84,4 +84,20 @@ public class ActivityStoryFeedDetailBindingImpl extends ActivityStoryFeedDetailB
         // Executes the header's bindings after this binding's flag is reset.
         executeBindingsOn(this.head);
     }
+
+    /**
+     * The layout declares no variables.
+     */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    /**
+     * No observable fields are bound.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

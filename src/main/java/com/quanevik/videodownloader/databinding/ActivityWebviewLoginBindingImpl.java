@@ -69,4 +69,20 @@ public class ActivityWebviewLoginBindingImpl extends ActivityWebviewLoginBinding
             this.mDirtyFlags = 0;
         }
     }
+
+    /**
+     * The layout declares no variables.
+     */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    /**
+     * No observable fields are bound.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

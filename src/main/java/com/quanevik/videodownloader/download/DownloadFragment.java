@@ -142,6 +142,7 @@ public class DownloadFragment extends BaseFragment implements DownloadFragmentVi
         download_btn.setOnClickListener(view -> afterUrlFieldTextChanged());
         downloaded_btn.setOnClickListener(view -> navController.navigate(R.id.downloadedMediaFragment, null));
         settings_btn.setOnClickListener(view -> navController.navigate(R.id.settingsFragment, null));
+        ins_btn.setOnClickListener(new DownloadFragmentInstaClickListener(this));
         fb_btn.setOnClickListener(new DownloadFragmentFacebookClickListener(this));
         browse_btn.setOnClickListener(view -> {
             Bundle bundle = new Bundle();

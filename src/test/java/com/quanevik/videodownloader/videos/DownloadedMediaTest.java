@@ -186,7 +186,7 @@ public class DownloadedMediaTest {
         assertEquals(List.of("noextension", "old.mp4"), names(videos.allVideos));
     }
 
-    static ListView findList(View view) {
+    public static ListView findList(View view) {
         if (view instanceof ListView) {
             return (ListView) view;
         }

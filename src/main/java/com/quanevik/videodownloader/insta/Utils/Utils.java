@@ -1,5 +1,7 @@
 package com.quanevik.videodownloader.insta.Utils;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.app.ProgressDialog;
@@ -15,6 +17,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.Gravity;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
@@ -328,5 +332,26 @@ public class Utils {
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
 		return networkInfo != null && networkInfo.isConnected();
+	}
+
+	/**
+	 * About the Instagram section, under the app's name.
+	 */
+	public static void showInfoDialog(Activity activity, String appName) {
+		new AlertDialog.Builder(activity).setTitle(appName).setMessage(R.string.insta_info_text)
+				.setPositiveButton(android.R.string.ok, null).show();
+	}
+
+	public static void showLogoutDialog(Activity activity) {
+		new AlertDialog.Builder(activity).setMessage(R.string.logout_message)
+				.setPositiveButton(R.string.logout, new LogoutConfirmListener(activity))
+				.setNegativeButton(R.string.cancel_action, LogoutCancelListener.INSTANCE).show();
+	}
+
+	public static void hideKeyboard(Activity activity) {
+		View focused = activity.getCurrentFocus();
+		if (focused != null) {
+			((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focused.getWindowToken(), 0);
+		}
 	}
 }

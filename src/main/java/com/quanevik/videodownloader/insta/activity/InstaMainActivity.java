@@ -1,5 +1,6 @@
 package com.quanevik.videodownloader.insta.activity;
 
+import android.content.Intent;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -38,6 +39,7 @@ import com.quanevik.videodownloader.insta.model.graph.Edge;
 import com.quanevik.videodownloader.insta.model.graph.EdgeSidecarToChildren;
 import com.quanevik.videodownloader.insta.model.graph.ResponseModel;
 import com.quanevik.videodownloader.insta.model.story.StoryModel;
+import com.quanevik.videodownloader.insta.model.story.UserModel;
 import com.quanevik.videodownloader.insta.model.timeline.TimelineItemModel;
 import com.quanevik.videodownloader.insta.model.timeline.TimelineModel;
 
@@ -193,6 +195,24 @@ public class InstaMainActivity extends AppCompatActivity implements UserListInte
         AdsUtils.showBannerAd(this, feed_ad_id, binding.adContainerBottom, binding.adContainerTop, false, AdsUtils.isFacebookAdOnBottom());
     }
 
+    /**
+     * A user of the stories tray: their profile picture.
+     */
+    @Override
+    public void onStoryUserClick(UserModel user) {
+        startActivity(new Intent(this, ProfilePicActivity.class).putExtra("ProfilePic", user.getProfile_pic_url()).putExtra("UserId", user.getPk()));
+    }
+
+    /**
+     * A post's download, share or repost: the post is fetched once storage may be written.
+     */
+    @Override
+    public void onTimelineClick(TimelineItemModel item, String action) {
+        Code = item.getCode();
+        ShareRepostDownload = action;
+        checkPermissions(101);
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();
@@ -212,6 +232,9 @@ public class InstaMainActivity extends AppCompatActivity implements UserListInte
             // applies.
             if (id == R.id.logout) {
                 Utils.showLogoutDialog(InstaMainActivity.this);
+                return true;
+            } else if (id == R.id.search) {
+                startActivity(new Intent(InstaMainActivity.this, SearchUserActivity.class));
                 return true;
             }
             return false;
@@ -336,8 +359,9 @@ public class InstaMainActivity extends AppCompatActivity implements UserListInte
 
     public final void callDownloadImageApi(String Code) {
 
-        // Code is appended to the URL as given, with no encoding.
-        String URL = "https://www.instagram.com/p/" + Code + "?__a=1";
+        // Code is appended to the URL as given, with no encoding. The site's address is the
+        // preference "insta_web_url", as for the download screen's Instagram links.
+        String URL = AdsUtils.readFromSharedPreferencesString("insta_web_url", "https://www.instagram.com/") + "p/" + Code + "?__a=1";
 
         try {
             // The network is not checked here. The no-internet toast appears only when

@@ -1,5 +1,6 @@
 package com.quanevik.videodownloader.insta.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -73,7 +74,7 @@ public class SearchUserActivity extends AppCompatActivity implements FollowingUs
                 }
                 // Called outside the non-empty check. If no adapter has been created yet, the
                 // catch below absorbs the failure.
-                SearchUserActivity.this.followingAdapter.mObservable.notifyChanged();
+                SearchUserActivity.this.followingAdapter.notifyDataSetChanged();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -148,6 +149,27 @@ public class SearchUserActivity extends AppCompatActivity implements FollowingUs
         });
         // The ad unit id is read from preferences, with a string resource as fallback.
         AdsUtils.showBannerAd(this, AdsUtils.readFromSharedPreferencesString("insta_search_ad_id", getString(R.string.fb_banner_native_insta_search)), this.binding.adContainerBottom, this.binding.adContainerTop, false, AdsUtils.isFacebookAdOnBottom());
+    }
+
+    /**
+     * A user of the results: their profile picture.
+     */
+    @Override
+    public void onFollowingUserClick(UserModel user) {
+        startActivity(new Intent(this, ProfilePicActivity.class).putExtra("ProfilePic", user.getProfile_pic_url()).putExtra("UserId", user.getPk()));
+    }
+
+    /**
+     * The star adds the user to the favourites, or takes a favourite out.
+     */
+    @Override
+    public void onFavUserClick(UserModel user) {
+        if (this.databaseHandler.checkFavUserData(user.getPk())) {
+            this.databaseHandler.deleteFavInstaUser(user.getPk());
+        } else {
+            this.databaseHandler.addFavInstaUser(user);
+        }
+        this.followingAdapter.notifyDataSetChanged();
     }
 
     /**

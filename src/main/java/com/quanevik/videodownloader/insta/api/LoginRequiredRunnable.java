@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.quanevik.allvideodownloader.R;
 import com.quanevik.videodownloader.insta.Utils.Utils;
-import com.quanevik.videodownloader.insta.Utils._$$Lambda$Utils$cZRqZddIULrFEq4ZzVSvPH85GF0;
+import com.quanevik.videodownloader.insta.Utils.ClearSessionListener;
 
 /**
  * Shared stateless runnable that shows the login dialog on RestClient.mActivity.
@@ -27,7 +27,7 @@ public final class LoginRequiredRunnable implements Runnable {
             // The user cannot dismiss it; only the login button leaves the dialog.
             Utils.dialogSortBy.setCancelable(false);
             Utils.dialogSortBy.setCanceledOnTouchOutside(false);
-            ((TextView) Utils.dialogSortBy.findViewById(R.id.tvDLogin)).setOnClickListener(new _$$Lambda$Utils$cZRqZddIULrFEq4ZzVSvPH85GF0(activity));
+            ((TextView) Utils.dialogSortBy.findViewById(R.id.tvDLogin)).setOnClickListener(new ClearSessionListener(activity));
             Utils.dialogSortBy.show();
         }
     }

@@ -27,6 +27,7 @@ public class RestClient {
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
+                .addInterceptor(new ResponseInterceptor(this))
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(AdsUtils.readFromSharedPreferencesString("insta_api_url", "https://i.instagram.com/api/v1/"))

@@ -1,9 +1,12 @@
 package com.quanevik.videodownloader.insta.db;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+
+import com.quanevik.videodownloader.insta.model.story.UserModel;
 
 public class DatabaseHandler extends SQLiteOpenHelper {
 
@@ -57,5 +60,14 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         SQLiteDatabase dbObj = this.getWritableDatabase();
         // Removes every row with this pk, including duplicates.
         dbObj.execSQL("delete from instaFav where pk=?", new Object[]{pk});
+    }
+
+    public void addFavInstaUser(UserModel user) {
+        ContentValues values = new ContentValues();
+        values.put("pk", user.getPk());
+        values.put("username", user.getUsername());
+        values.put("full_name", user.getFull_name());
+        values.put("profile_pic_url", user.getProfile_pic_url());
+        this.getWritableDatabase().insert(FAV_INSTA_TABLE_NAME, null, values);
     }
 }

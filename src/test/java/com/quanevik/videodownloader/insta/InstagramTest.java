@@ -1,0 +1,212 @@
+package com.quanevik.videodownloader.insta;
+
+import static com.quanevik.videodownloader.download.DownloadScreenTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.DownloadManager;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.CookieManager;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quanevik.allvideodownloader.R;
+import com.quanevik.videodownloader.MainActivity;
+import com.quanevik.videodownloader.StartTest;
+import com.quanevik.videodownloader.ads.AdsUtils;
+import com.quanevik.videodownloader.insta.Utils.SharePrefs;
+import com.quanevik.videodownloader.insta.Utils.Utils;
+import com.quanevik.videodownloader.insta.activity.InstaMainActivity;
+import com.quanevik.videodownloader.insta.activity.LoginWebviewActivity;
+import com.quanevik.videodownloader.insta.activity.ProfilePicActivity;
+import com.quanevik.videodownloader.insta.activity.SearchUserActivity;
+import com.quanevik.videodownloader.insta.db.DatabaseHandler;
+import com.quanevik.videodownloader.videos.DownloadedMediaTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+@RunWith(RobolectricTestRunner.class)
+public class InstagramTest {
+    private final MockWebServer server = new MockWebServer();
+    private volatile boolean sessionExpired;
+
+    private static final String POST = "{\"pk\":%d,\"id\":\"%d_1\",\"code\":\"C%d\",\"media_type\":1,\"like_count\":5,\"taken_at\":1700000000,"
+            + "\"caption\":{\"text\":\"post %d\"},\"user\":{\"pk\":\"9\",\"username\":\"bob\"},"
+            + "\"image_versions2\":{\"candidates\":[{\"url\":\"http://127.0.0.1/p%d.jpg\"}]}}";
+
+    @Before
+    public void setUp() throws Exception {
+        DownloadedMediaTest.useThisTestsStorage();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                if (sessionExpired) {
+                    return new MockResponse().setResponseCode(403).setBody("{\"message\":\"login_required\",\"status\":\"fail\"}");
+                } else if (path.equals("/api/feed/reels_tray/")) {
+                    return new MockResponse().setBody("{\"tray\":[{\"user\":{\"pk\":\"7\",\"username\":\"amy\",\"profile_pic_url\":\"http://127.0.0.1/amy.jpg\"}}]}");
+                } else if (path.equals("/api/feed/timeline/?max_id=")) {
+                    return new MockResponse().setBody("{\"items\":[" + String.format(POST, 1, 1, 1, 1, 1) + "," + String.format(POST, 2, 2, 2, 2, 2)
+                            + "],\"more_available\":true,\"next_max_id\":\"NEXT\"}");
+                } else if (path.equals("/api/feed/timeline/?max_id=NEXT")) {
+                    return new MockResponse().setBody("{\"items\":[" + String.format(POST, 3, 3, 3, 3, 3) + "],\"more_available\":false}");
+                } else if (path.equals("/api/users/123/full_detail_info/")) {
+                    return new MockResponse().setBody("{\"user_detail\":{\"user\":{\"full_name\":\"Ann Lee\",\"username\":\"ann\","
+                            + "\"hd_profile_pic_url_info\":{\"url\":\"http://127.0.0.1/ann.jpg\"}}}}");
+                } else if (path.equals("/api/users/search/?q=amy")) {
+                    return new MockResponse().setBody("{\"users\":[{\"pk\":\"7\",\"username\":\"amy\",\"full_name\":\"Amy Ray\",\"profile_pic_url\":\"http://127.0.0.1/amy.jpg\"}]}");
+                } else if (path.equals("/web/p/C1?__a=1")) {
+                    return new MockResponse().setBody("{\"graphql\":{\"shortcode_media\":{\"id\":\"41\",\"is_video\":true,\"video_url\":\"http://127.0.0.1/v41.mp4\"}}}");
+                }
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start();
+        AdsUtils.saveToSharedPreferencesString("insta_api_url", "http://127.0.0.1:" + server.getPort() + "/api/");
+        AdsUtils.saveToSharedPreferencesString("insta_web_url", "http://127.0.0.1:" + server.getPort() + "/web/");
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    private static void logIn() {
+        SharePrefs.getInstance(RuntimeEnvironment.getApplication()).sharedPreferences.edit()
+                .putBoolean("IsInstaLogin", true).putString("user_id", "123").putString("session_id", "S1").apply();
+    }
+
+    private InstaMainActivity openFeed() throws InterruptedException {
+        InstaMainActivity feed = Robolectric.buildActivity(InstaMainActivity.class).setup().get();
+        waitFor(() -> feed.timelineListAll.size() == 2);
+        return feed;
+    }
+
+    private static void pickMenuItem(InstaMainActivity feed, int position) {
+        feed.binding.head.imMenu.performClick();
+        ListView items = DownloadedMediaTest.findList(shadowOf(feed.getApplication()).getLatestPopupWindow().getContentView());
+        items.performItemClick(null, position, position);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static RecyclerView laidOut(RecyclerView list, int height) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, height);
+        return list;
+    }
+
+    @Test
+    public void loginSavesTheSessionAndProfileThenOpensTheFeed() throws Exception {
+        MainActivity main = StartTest.start(null).get();
+        StartTest.currentScreen(main).requireView().findViewById(R.id.ins_btn).performClick();
+        Intent login = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginWebviewActivity.class.getName(), login.getComponent().getClassName());
+
+        LoginWebviewActivity page = Robolectric.buildActivity(LoginWebviewActivity.class, login).setup().get();
+        String url = shadowOf(page.binding.webView).getLastLoadedUrl();
+        CookieManager.getInstance().setCookie(url, "csrftoken=T1");
+        CookieManager.getInstance().setCookie(url, "sessionid=S1");
+        CookieManager.getInstance().setCookie(url, "ds_user_id=123");
+        shadowOf(page.binding.webView).getWebViewClient().onPageFinished(page.binding.webView, url);
+
+        waitFor(() -> shadowOf(page).getNextStartedActivity() != null || page.isFinishing());
+        assertTrue(page.isFinishing());
+        SharePrefs prefs = SharePrefs.getInstance(page);
+        assertTrue(prefs.sharedPreferences.getBoolean("IsInstaLogin", false));
+        assertEquals("S1", prefs.sharedPreferences.getString("session_id", null));
+        assertEquals("Ann Lee", prefs.sharedPreferences.getString("Fullname", null));
+        assertEquals("http://127.0.0.1/ann.jpg", prefs.sharedPreferences.getString("ProfileImageUrl", null));
+        assertTrue(server.takeRequest().getHeader("Cookie").contains("sessionid=S1"));
+    }
+
+    @Test
+    public void feedShowsStoriesAndPostsPagesAndDownloadsAPost() throws Exception {
+        logIn();
+        InstaMainActivity feed = openFeed();
+        assertEquals(1, feed.binding.RVUserList.getAdapter().getItemCount());
+        assertEquals("C1", feed.timelineListAll.get(0).getCode());
+
+        laidOut(feed.binding.RVTimelineList, 800).scrollBy(0, 40);
+        waitFor(() -> feed.timelineListAll.size() == 3);
+        assertFalse(feed.isMoreAvailable);
+
+        laidOut(feed.binding.RVTimelineList, 800).scrollToPosition(0);
+        laidOut(feed.binding.RVTimelineList, 800).getChildAt(0).findViewById(R.id.imDownloadTimeline).performClick();
+        DownloadManager manager = (DownloadManager) feed.getSystemService(DownloadManager.class);
+        waitFor(() -> shadowOf(manager).getRequestCount() == 1);
+        assertEquals("http://127.0.0.1/v41.mp4", shadowOf(shadowOf(manager).getRequest(0)).getUri().toString());
+        assertTrue(shadowOf(shadowOf(manager).getRequest(0)).getDestination().toString().endsWith("/Download/Video Downloader/insta_41.mp4"));
+    }
+
+    @Test
+    public void searchListsUsersStarsFavouritesAndOpensTheProfilePicture() throws Exception {
+        logIn();
+        InstaMainActivity feed = openFeed();
+        pickMenuItem(feed, 0);
+        Intent search = shadowOf(feed).getNextStartedActivity();
+        SearchUserActivity searchScreen = Robolectric.buildActivity(SearchUserActivity.class, search).setup().get();
+        searchScreen.binding.etSearchText.setText("amy");
+        searchScreen.binding.imSearch.performClick();
+        waitFor(() -> searchScreen.followingAdapter != null);
+        RecyclerView results = laidOut(searchScreen.binding.rvUserSearchLis, 800);
+        assertEquals(View.GONE, searchScreen.binding.tvNoResult.getVisibility());
+
+        DatabaseHandler favourites = new DatabaseHandler(searchScreen);
+        results.getChildAt(0).findViewById(R.id.imFav).performClick();
+        assertTrue(favourites.checkFavUserData("7"));
+        laidOut(results, 800).getChildAt(0).findViewById(R.id.imFav).performClick();
+        assertFalse(favourites.checkFavUserData("7"));
+
+        laidOut(results, 800).getChildAt(0).performClick();
+        Intent picture = shadowOf(searchScreen).getNextStartedActivity();
+        assertEquals(ProfilePicActivity.class.getName(), picture.getComponent().getClassName());
+        ProfilePicActivity profile = Robolectric.buildActivity(ProfilePicActivity.class, picture).setup().get();
+        profile.binding.imDownload.performClick();
+        DownloadManager manager = (DownloadManager) profile.getSystemService(DownloadManager.class);
+        assertEquals("http://127.0.0.1/amy.jpg", shadowOf(shadowOf(manager).getRequest(0)).getUri().toString());
+        assertTrue(shadowOf(shadowOf(manager).getRequest(0)).getDestination().toString().endsWith("/insta_7.png"));
+    }
+
+    @Test
+    public void logoutAndAnExpiredSessionBothEndTheSession() throws Exception {
+        logIn();
+        InstaMainActivity feed = openFeed();
+        pickMenuItem(feed, 1);
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(SharePrefs.getInstance(feed).sharedPreferences.getBoolean("IsInstaLogin", true));
+        assertEquals(LoginWebviewActivity.class.getName(), shadowOf(feed).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(feed.isFinishing());
+
+        logIn();
+        sessionExpired = true;
+        InstaMainActivity expired = Robolectric.buildActivity(InstaMainActivity.class).setup().get();
+        waitFor(() -> Utils.dialogSortBy != null && Utils.dialogSortBy.isShowing());
+        Utils.dialogSortBy.findViewById(R.id.tvDLogin).performClick();
+        assertFalse(SharePrefs.getInstance(expired).sharedPreferences.getBoolean("IsInstaLogin", false));
+        assertEquals(LoginWebviewActivity.class.getName(), shadowOf(expired).getNextStartedActivity().getComponent().getClassName());
+    }
+}
