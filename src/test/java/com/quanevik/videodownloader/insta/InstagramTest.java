@@ -158,6 +158,13 @@ public class InstagramTest {
         waitFor(() -> shadowOf(manager).getRequestCount() == 1);
         assertEquals("http://127.0.0.1/v41.mp4", shadowOf(shadowOf(manager).getRequest(0)).getUri().toString());
         assertTrue(shadowOf(shadowOf(manager).getRequest(0)).getDestination().toString().endsWith("/Download/Video Downloader/insta_41.mp4"));
+
+        laidOut(feed.binding.RVTimelineList, 800).getChildAt(0).findViewById(R.id.imShareTimeline).performClick();
+        waitFor(() -> shadowOf(manager).getRequestCount() == 2);
+        feed.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        ShadowLooper.idleMainLooper();
+        Intent share = shadowOf(feed).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/insta_41.mp4"));
     }
 
     @Test
