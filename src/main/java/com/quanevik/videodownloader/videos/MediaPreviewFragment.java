@@ -63,12 +63,8 @@ public class MediaPreviewFragment extends BaseFragment {
             // mediaUri comes from setArguments; Uri.parse throws on null.
             video_view.setVideoURI(Uri.parse(mediaUri));
             video_view.start();
-            video_view.setOnCompletionListener(mp -> {
-
-            });
-            video_view.setOnClickListener(view1 -> {
-
-            });
+            video_view.setOnCompletionListener(MediaPreviewFragmentNoOpCompletionListener.INSTANCE);
+            video_view.setOnClickListener(MediaPreviewFragmentNoOpClickListener.INSTANCE);
         }
 
         AdsUtils.sendEvent(getContext(), "play_video_from_preview");

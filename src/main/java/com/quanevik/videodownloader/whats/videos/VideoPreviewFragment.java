@@ -92,7 +92,7 @@ public class VideoPreviewFragment extends StatusBaseFragment {
         next.setOnClickListener(new PlayNextClickListener(this));
         play.setOnClickListener(new PlayPauseClickListener(this));
         // Reads videos.get(position) directly, so an empty list or a position outside it fails
-        // here, unlike the button handlers below which check the size.
+        // here.
         duration.setText(AdsUtils.convertDuration(videos.get(position).duration));
 
         seeker.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener(){
