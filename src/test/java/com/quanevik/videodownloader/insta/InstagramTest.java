@@ -131,8 +131,8 @@ public class InstagramTest {
         CookieManager.getInstance().setCookie(url, "ds_user_id=123");
         shadowOf(page.binding.webView).getWebViewClient().onPageFinished(page.binding.webView, url);
 
-        waitFor(() -> shadowOf(page).getNextStartedActivity() != null || page.isFinishing());
-        assertTrue(page.isFinishing());
+        waitFor(page::isFinishing);
+        assertEquals(InstaMainActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         SharePrefs prefs = SharePrefs.getInstance(page);
         assertTrue(prefs.sharedPreferences.getBoolean("IsInstaLogin", false));
         assertEquals("S1", prefs.sharedPreferences.getString("session_id", null));
