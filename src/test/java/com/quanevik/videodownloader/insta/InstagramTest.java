@@ -1,6 +1,7 @@
 package com.quanevik.videodownloader.insta;
 
 import static com.quanevik.videodownloader.download.DownloadScreenTest.waitFor;
+import static com.quanevik.videodownloader.videos.DownloadedMediaTest.laidOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -109,12 +110,6 @@ public class InstagramTest {
         ListView items = DownloadedMediaTest.findList(shadowOf(feed.getApplication()).getLatestPopupWindow().getContentView());
         items.performItemClick(null, position, position);
         ShadowLooper.idleMainLooper();
-    }
-
-    private static RecyclerView laidOut(RecyclerView list, int height) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, height);
-        return list;
     }
 
     @Test

@@ -144,58 +144,6 @@ public class VideoPreviewFragment extends StatusBaseFragment {
     }
 
     /**
-     * At index 0 jumps to the last video; each branch loads the new source, resets the bar's range
-     * and duration label, then starts playing.
-     */
-    private void videoPrev() {
-        if (position ==0) {
-            position = videos.size() -1;
-            playZone.setVideoURI(Uri.parse(videos.get(position).path));
-
-            seeker.setMax((int) videos.get(position).duration);
-            duration.setText(AdsUtils.convertDuration(videos.get(position).duration));
-
-            playZone.start();
-            startUpdatingCallbackWithPosition();
-        } else {
-            position--;
-            playZone.setVideoURI(Uri.parse(videos.get(position).path));
-
-            seeker.setMax((int) videos.get(position).duration);
-            duration.setText(AdsUtils.convertDuration(videos.get(position).duration));
-
-            playZone.start();
-            startUpdatingCallbackWithPosition();
-        }
-    }
-
-    /**
-     * At the last index wraps to 0; same reload steps as videoPrev. With one video both branches
-     * replay the same file.
-     */
-    private void videoNext() {
-        if (position == videos.size() -1) {
-            position = 0;
-            playZone.setVideoURI(Uri.parse(videos.get(position).path));
-
-            seeker.setMax((int) videos.get(position).duration);
-            duration.setText(AdsUtils.convertDuration(videos.get(position).duration));
-
-            playZone.start();
-            startUpdatingCallbackWithPosition();
-        } else {
-            position++;
-            playZone.setVideoURI(Uri.parse(videos.get(position).path));
-
-            seeker.setMax((int) videos.get(position).duration);
-            duration.setText(AdsUtils.convertDuration(videos.get(position).duration));
-
-            playZone.start();
-            startUpdatingCallbackWithPosition();
-        }
-    }
-
-    /**
      * Called on completion; same wrap-around as videoNext so the list plays in a loop.
      */
     public final void playnext() {
