@@ -270,14 +270,6 @@ public class AdsUtils {
         openLink(MyAppController.instance, link);
     }
 
-    public static void shareApp(Activity activity) {
-        String applicationId = readFromSharedPreferencesString("application_id", activity.getPackageName());
-        Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain")
-                .putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.share_app_text, applicationId));
-        sendEvent(activity, "share_app");
-        startActivitySafely(activity, Intent.createChooser(intent, activity.getString(R.string.share_with)));
-    }
-
     public static boolean newIntent_SAFE(Activity activity, Intent intent) {
         if (activity == null || intent.resolveActivity(activity.getPackageManager()) == null) {
             return false;
@@ -292,14 +284,6 @@ public class AdsUtils {
         } catch (Exception e) {
             e.printStackTrace();
             return "";
-        }
-    }
-
-    public static void startActivitySafely(Activity activity, Intent intent) {
-        try {
-            activity.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            e.printStackTrace();
         }
     }
 }

@@ -89,10 +89,7 @@ public class SettingsFragment extends BaseFragment {
 
         settings_sound.setOnCheckedChangeListener((p1, p2) -> AdsUtils.saveToSharedPreferencesBoolean("settingsSound",p2));
 
-        share_app.setOnClickListener(p1 -> {
-
-                AdsUtils.shareApp(SettingsFragment.this.getActivity());
-        });
+        share_app.setOnClickListener(new _$$Lambda$SettingsFragment$BhggojZIzuf3qOeOIK8R7VUdH9M(this));
 
         // The request code is not checked in onActivityResult, so any OK result reaching this
         // fragment is treated as a directory choice.
