@@ -51,6 +51,10 @@ import java.util.Scanner;
  */
 public class AdsUtils {
     public static final String PREFS_NAME = "all_video_downloader";
+    /**
+     * A phone browser's, for the pages and services that the download screen reads.
+     */
+    public static final String USER_AGENT = "Mozilla/5.0 (Linux; Android 10) AppleWebKit/537.36 Chrome/90.0 Mobile Safari/537.36";
     public static InterstitialAd fbInterstitialAd;
 
     public static SharedPreferences prefs() {
@@ -193,7 +197,7 @@ public class AdsUtils {
     }
 
     public static Connection connect(String url) {
-        return Jsoup.connect(url).userAgent("Mozilla/5.0 (Linux; Android 10) AppleWebKit/537.36 Chrome/90.0 Mobile Safari/537.36")
+        return Jsoup.connect(url).userAgent(USER_AGENT)
                 .timeout(30000).ignoreContentType(true);
     }
 

@@ -46,7 +46,6 @@ import twitter4j.Status;
  */
 public class DownloadPresenter {
 
-    public static final String USER_AGENT = "Mozilla/5.0 (Linux; Android 10) AppleWebKit/537.36 Chrome/90.0 Mobile Safari/537.36";
     public String videoType;
     public DownloadFragmentViewInterAction view;
 
@@ -70,7 +69,7 @@ public class DownloadPresenter {
             Matcher matcher = Pattern.compile("/(?:p|reel|tv)/([^/?#]+)").matcher(url);
             String postUrl = AdsUtils.readFromSharedPreferencesString("insta_web_url", "https://www.instagram.com/")
                     + "p/" + (matcher.find() ? matcher.group(1) : "") + "/?__a=1&__d=dis";
-            services.getInstagramPost(postUrl, AdsUtils.readFromSharedPreferencesString("insta_cookie", ""), USER_AGENT)
+            services.getInstagramPost(postUrl, AdsUtils.readFromSharedPreferencesString("insta_cookie", ""), AdsUtils.USER_AGENT)
                     .enqueue(new DownloadPresenter$5(this, url));
         } else if (link.contains("facebook.com") || link.contains("fb.watch")) {
             videoType = "Facebook";
