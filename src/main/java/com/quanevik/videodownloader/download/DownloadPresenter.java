@@ -283,7 +283,6 @@ public class DownloadPresenter {
                 facebookDoc = ((HttpConnection) AdsUtils.connect(facebookUrl)).get();
             } catch (IOException e) {
                 e.printStackTrace();
-                ((DownloadFragment) view).loadUrlWebView(facebookUrl);
             }
             return facebookDoc;
         }

@@ -132,9 +132,9 @@ public class SettingsFragment extends BaseFragment {
         }
         toolbar.setNavigationOnClickListener(new _$$Lambda$SettingsFragment$Odmwrff6lPFwtqVgeaiq1ljmkv4(this));
 
-        facebook.setOnClickListener(v1 -> AdsUtils.openPlayStoreLink("https://www.facebook.com/samplepage"));
+        facebook.setOnClickListener(new _$$Lambda$SettingsFragment$Bis0tqzfFHp5v2j4L3GWAt2lb9w(this));
 
-        twitter.setOnClickListener(v1 -> AdsUtils.openPlayStoreLink("https://www.facebook.com/samplepage2"));
+        twitter.setOnClickListener(new _$$Lambda$SettingsFragment$RyKbuOUjQgwy2WdVb9KZF0UoxXM(this));
     }
 
     @Override

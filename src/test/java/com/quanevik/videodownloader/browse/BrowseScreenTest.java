@@ -20,14 +20,17 @@ import com.quanevik.videodownloader.download.QualitySheetFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import static com.quanevik.videodownloader.download.DownloadScreenTest.findText;
 import static com.quanevik.videodownloader.download.DownloadScreenTest.sheet;
 import static com.quanevik.videodownloader.download.DownloadScreenTest.waitFor;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -77,8 +80,8 @@ public class BrowseScreenTest {
         BrowseWebViewFragment browse = (BrowseWebViewFragment) StartTest.currentScreen(activity);
         assertEquals("https://www.google.com/", shadowOf(browse.browse_web_view).getLastLoadedUrl());
 
-        String video = "http://127.0.0.1:8080/media/clip.mp4";
-        shadowOf(browse.browse_web_view).getWebViewClient().shouldInterceptRequest(browse.browse_web_view, request("http://127.0.0.1:8080/page.js"));
+        String video = url("/media/clip.mp4");
+        shadowOf(browse.browse_web_view).getWebViewClient().shouldInterceptRequest(browse.browse_web_view, request(url("/page.js")));
         shadowOf(browse.browse_web_view).getWebViewClient().shouldInterceptRequest(browse.browse_web_view, request(video));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -94,6 +97,25 @@ public class BrowseScreenTest {
     }
 
     private final MockWebServer server = new MockWebServer();
+    private volatile String page = WATCH_PAGE;
+
+    @Before
+    public void setUp() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().startsWith("/www.youtube.com/")) {
+                    return new MockResponse().setBody(String.format(page, url("")));
+                }
+                return new MockResponse().setHeader("Content-Length", "2048");
+            }
+        });
+        server.start();
+    }
+
+    private String url(String path) {
+        return "http://127.0.0.1:" + server.getPort() + path;
+    }
 
     @After
     public void tearDown() throws Exception {
@@ -102,11 +124,11 @@ public class BrowseScreenTest {
 
     static final String WATCH_PAGE = "<html><head><title>Page</title></head><body><script>var ytInitialPlayerResponse = "
             + "{\"videoDetails\":{\"title\":\"Clip\"},\"streamingData\":{"
-            + "\"formats\":[{\"url\":\"http://127.0.0.1/v360.mp4\",\"mimeType\":\"video/mp4; codecs=\\\"avc1\\\"\",\"height\":360,\"qualityLabel\":\"360p\"}],"
-            + "\"adaptiveFormats\":[{\"url\":\"http://127.0.0.1/v1080.mp4\",\"mimeType\":\"video/mp4\",\"height\":1080,\"qualityLabel\":\"1080p\"},"
-            + "{\"url\":\"http://127.0.0.1/v1080.webm\",\"mimeType\":\"video/webm\",\"height\":1080},"
-            + "{\"url\":\"http://127.0.0.1/a128\",\"mimeType\":\"audio/mp4; codecs=\\\"mp4a\\\"\",\"bitrate\":128000},"
-            + "{\"url\":\"http://127.0.0.1/a50\",\"mimeType\":\"audio/webm\",\"bitrate\":50000}]}};var other = {};</script></body></html>";
+            + "\"formats\":[{\"url\":\"%1$s/v360.mp4\",\"mimeType\":\"video/mp4; codecs=\\\"avc1\\\"\",\"height\":360,\"qualityLabel\":\"360p\"}],"
+            + "\"adaptiveFormats\":[{\"url\":\"%1$s/v1080.mp4\",\"mimeType\":\"video/mp4\",\"height\":1080,\"qualityLabel\":\"1080p\"},"
+            + "{\"url\":\"%1$s/v1080.webm\",\"mimeType\":\"video/webm\",\"height\":1080},"
+            + "{\"url\":\"%1$s/a128\",\"mimeType\":\"audio/mp4; codecs=\\\"mp4a\\\"\",\"bitrate\":128000},"
+            + "{\"url\":\"%1$s/a50\",\"mimeType\":\"audio/webm\",\"bitrate\":50000}]}};var other = {};</script></body></html>";
 
     /**
      * From the download screen's YouTube button to the watch page that the user opened.
@@ -116,7 +138,7 @@ public class BrowseScreenTest {
         ShadowLooper.idleMainLooper();
         BrowseWebViewFragment browse = (BrowseWebViewFragment) StartTest.currentScreen(activity);
         assertEquals("https://www.youtube.com/", shadowOf(browse.browse_web_view).getLastLoadedUrl());
-        String watchUrl = "http://127.0.0.1:" + server.getPort() + path;
+        String watchUrl = url(path);
         browse.browse_web_view.loadUrl(watchUrl);
         shadowOf(browse.browse_web_view).getWebViewClient().onPageFinished(browse.browse_web_view, watchUrl);
         return browse;
@@ -124,7 +146,6 @@ public class BrowseScreenTest {
 
     @Test
     public void youtubeWatchPageWithTheBonusOffersItsStreams() throws Exception {
-        server.enqueue(new MockResponse().setBody(WATCH_PAGE));
         MainActivity activity = StartTest.start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://videodownloader.page.link/open?enablepremium=true"))).get();
         BrowseWebViewFragment browse = openWatchPage(activity, "/www.youtube.com/watch?v=abc");
         browse.requireView().findViewById(R.id.yt_btn).performClick();
@@ -145,13 +166,13 @@ public class BrowseScreenTest {
 
         DownloadManager manager = (DownloadManager) activity.getSystemService(DownloadManager.class);
         assertEquals(2, shadowOf(manager).getRequestCount());
-        assertEquals("http://127.0.0.1/v1080.mp4", shadowOf(shadowOf(manager).getRequest(0)).getUri().toString());
-        assertEquals("http://127.0.0.1/a128", shadowOf(shadowOf(manager).getRequest(1)).getUri().toString());
+        assertEquals(url("/v1080.mp4"), shadowOf(shadowOf(manager).getRequest(0)).getUri().toString());
+        assertEquals(url("/a128"), shadowOf(shadowOf(manager).getRequest(1)).getUri().toString());
     }
 
     @Test
     public void youtubeFetchNeedsTheBonusAndAReadableWatchPage() throws Exception {
-        server.enqueue(new MockResponse().setBody("<html><body>no player here</body></html>"));
+        page = "<html><body>no player here</body></html>";
         MainActivity activity = StartTest.start(null).get();
         BrowseWebViewFragment browse = openWatchPage(activity, "/www.youtube.com/watch?v=abc");
         browse.requireView().findViewById(R.id.yt_btn).performClick();

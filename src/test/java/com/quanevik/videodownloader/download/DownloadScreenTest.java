@@ -11,12 +11,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quanevik.allvideodownloader.R;
 import com.quanevik.videodownloader.MainActivity;
 import com.quanevik.videodownloader.StartTest;
 import com.quanevik.videodownloader.ads.AdsUtils;
+import com.quanevik.videodownloader.browse.BrowseWebViewFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,6 +50,9 @@ public class DownloadScreenTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String path = request.getPath();
+                if (path.startsWith("/facebook.com/broken")) {
+                    return new MockResponse().setResponseCode(500);
+                }
                 if (path.startsWith("/facebook.com/")) {
                     return new MockResponse().setBody("<html><head><title>Clip</title><meta property=\"og:video\" content=\""
                             + url("/files/clip.mp4") + "\"></head></html>");
@@ -146,6 +151,14 @@ public class DownloadScreenTest {
         assertEquals(url("/files/clip.mp4"), shadowOf(request).getUri().toString());
         assertTrue(shadowOf(request).getTitle().toString().startsWith("clipmp4"));
         assertTrue(shadowOf(request).getDestination().toString().endsWith("/Download/Video Downloader/clipmp4.mp4"));
+
+        // A page that can't be read opens it in the browse screen, once.
+        MainActivity second = pasteAndDownload(url("/facebook.com/broken"));
+        waitFor(() -> StartTest.currentScreen(second) instanceof BrowseWebViewFragment);
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        assertEquals(url("/facebook.com/broken"), shadowOf(((BrowseWebViewFragment) StartTest.currentScreen(second)).browse_web_view).getLastLoadedUrl());
+        assertEquals(R.id.downloadFragment, NavHostFragment.findNavController(StartTest.currentScreen(second)).getPreviousBackStackEntry().getDestination().getId());
     }
 
     @Test

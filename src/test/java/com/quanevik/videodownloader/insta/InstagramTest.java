@@ -13,6 +13,7 @@ import android.app.Application;
 import android.app.DownloadManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.ImageDecoder;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.widget.ListView;
@@ -20,6 +21,7 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quanevik.allvideodownloader.R;
+import com.quanevik.videodownloader.ConfConstants;
 import com.quanevik.videodownloader.MainActivity;
 import com.quanevik.videodownloader.StartTest;
 import com.quanevik.videodownloader.ads.AdsUtils;
@@ -39,8 +41,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowImageDecoder;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileDescriptor;
+import java.io.FileInputStream;
+
+import javax.imageio.ImageIO;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -54,7 +67,15 @@ public class InstagramTest {
 
     private static final String POST = "{\"pk\":%d,\"id\":\"%d_1\",\"code\":\"C%d\",\"media_type\":1,\"like_count\":5,\"taken_at\":1700000000,"
             + "\"caption\":{\"text\":\"post %d\"},\"user\":{\"pk\":\"9\",\"username\":\"bob\"},"
-            + "\"image_versions2\":{\"candidates\":[{\"url\":\"http://127.0.0.1/p%d.jpg\"}]}}";
+            + "\"image_versions2\":{\"candidates\":[{\"url\":\"%s\"}]}}";
+
+    private String url(String path) {
+        return "http://127.0.0.1:" + server.getPort() + path;
+    }
+
+    private String post(int n) {
+        return String.format(POST, n, n, n, n, url("/p" + n + ".jpg"));
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -66,26 +87,29 @@ public class InstagramTest {
                 if (sessionExpired) {
                     return new MockResponse().setResponseCode(403).setBody("{\"message\":\"login_required\",\"status\":\"fail\"}");
                 } else if (path.equals("/api/feed/reels_tray/")) {
-                    return new MockResponse().setBody("{\"tray\":[{\"user\":{\"pk\":\"7\",\"username\":\"amy\",\"profile_pic_url\":\"http://127.0.0.1/amy.jpg\"}}]}");
+                    return new MockResponse().setBody("{\"tray\":[{\"user\":{\"pk\":\"7\",\"username\":\"amy\",\"profile_pic_url\":\"" + url("/amy.jpg") + "\"}}]}");
                 } else if (path.equals("/api/feed/timeline/?max_id=")) {
-                    return new MockResponse().setBody("{\"items\":[" + String.format(POST, 1, 1, 1, 1, 1) + "," + String.format(POST, 2, 2, 2, 2, 2)
+                    return new MockResponse().setBody("{\"items\":[" + post(1) + "," + post(2)
                             + "],\"more_available\":true,\"next_max_id\":\"NEXT\"}");
                 } else if (path.equals("/api/feed/timeline/?max_id=NEXT")) {
-                    return new MockResponse().setBody("{\"items\":[" + String.format(POST, 3, 3, 3, 3, 3) + "],\"more_available\":false}");
+                    return new MockResponse().setBody("{\"items\":[" + post(3) + "],\"more_available\":false}");
                 } else if (path.equals("/api/users/123/full_detail_info/")) {
                     return new MockResponse().setBody("{\"user_detail\":{\"user\":{\"full_name\":\"Ann Lee\",\"username\":\"ann\","
-                            + "\"hd_profile_pic_url_info\":{\"url\":\"http://127.0.0.1/ann.jpg\"}}}}");
+                            + "\"hd_profile_pic_url_info\":{\"url\":\"" + url("/ann.jpg") + "\"}}}}");
                 } else if (path.equals("/api/users/search/?q=amy")) {
-                    return new MockResponse().setBody("{\"users\":[{\"pk\":\"7\",\"username\":\"amy\",\"full_name\":\"Amy Ray\",\"profile_pic_url\":\"http://127.0.0.1/amy.jpg\"}]}");
+                    return new MockResponse().setBody("{\"users\":[{\"pk\":\"7\",\"username\":\"amy\",\"full_name\":\"Amy Ray\",\"profile_pic_url\":\"" + url("/amy.jpg") + "\"}]}");
                 } else if (path.equals("/web/p/C1?__a=1")) {
-                    return new MockResponse().setBody("{\"graphql\":{\"shortcode_media\":{\"id\":\"41\",\"is_video\":true,\"video_url\":\"http://127.0.0.1/v41.mp4\"}}}");
+                    return new MockResponse().setBody("{\"graphql\":{\"shortcode_media\":{\"id\":\"41\",\"is_video\":true,\"video_url\":\"" + url("/v41.mp4") + "\"}}}");
+                } else if (path.equals("/web/p/C2?__a=1")) {
+                    return new MockResponse().setBody("{\"graphql\":{\"shortcode_media\":{\"id\":\"42\",\"is_video\":false,"
+                            + "\"display_resources\":[{\"src\":\"" + url("/p42.jpg") + "\"}]}}}");
                 }
                 return new MockResponse().setResponseCode(404);
             }
         });
         server.start();
-        AdsUtils.saveToSharedPreferencesString("insta_api_url", "http://127.0.0.1:" + server.getPort() + "/api/");
-        AdsUtils.saveToSharedPreferencesString("insta_web_url", "http://127.0.0.1:" + server.getPort() + "/web/");
+        AdsUtils.saveToSharedPreferencesString("insta_api_url", url("/api/"));
+        AdsUtils.saveToSharedPreferencesString("insta_web_url", url("/web/"));
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
@@ -100,7 +124,9 @@ public class InstagramTest {
     }
 
     private InstaMainActivity openFeed() throws InterruptedException {
-        InstaMainActivity feed = Robolectric.buildActivity(InstaMainActivity.class).setup().get();
+        MainActivity main = StartTest.start(null).get();
+        StartTest.currentScreen(main).requireView().findViewById(R.id.ins_btn).performClick();
+        InstaMainActivity feed = Robolectric.buildActivity(InstaMainActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         waitFor(() -> feed.timelineListAll.size() == 2);
         return feed;
     }
@@ -132,11 +158,24 @@ public class InstagramTest {
         assertTrue(prefs.sharedPreferences.getBoolean("IsInstaLogin", false));
         assertEquals("S1", prefs.sharedPreferences.getString("session_id", null));
         assertEquals("Ann Lee", prefs.sharedPreferences.getString("Fullname", null));
-        assertEquals("http://127.0.0.1/ann.jpg", prefs.sharedPreferences.getString("ProfileImageUrl", null));
+        assertEquals(url("/ann.jpg"), prefs.sharedPreferences.getString("ProfileImageUrl", null));
         assertTrue(server.takeRequest().getHeader("Cookie").contains("sessionid=S1"));
     }
 
+    /**
+     * Robolectric's image decoder lacks the file form that Android 15 calls; this one reads the
+     * file as a stream instead.
+     */
+    @Implements(ImageDecoder.class)
+    public static class FileImageDecoder extends ShadowImageDecoder {
+        @Implementation
+        protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean preferAnimation, ImageDecoder.Source source) {
+            return nCreate(new FileInputStream(fd), new byte[4096], preferAnimation, source);
+        }
+    }
+
     @Test
+    @Config(shadows = FileImageDecoder.class)
     public void feedShowsStoriesAndPostsPagesAndDownloadsAPost() throws Exception {
         logIn();
         InstaMainActivity feed = openFeed();
@@ -151,7 +190,7 @@ public class InstagramTest {
         laidOut(feed.binding.RVTimelineList, 800).getChildAt(0).findViewById(R.id.imDownloadTimeline).performClick();
         DownloadManager manager = (DownloadManager) feed.getSystemService(DownloadManager.class);
         waitFor(() -> shadowOf(manager).getRequestCount() == 1);
-        assertEquals("http://127.0.0.1/v41.mp4", shadowOf(shadowOf(manager).getRequest(0)).getUri().toString());
+        assertEquals(url("/v41.mp4"), shadowOf(shadowOf(manager).getRequest(0)).getUri().toString());
         assertTrue(shadowOf(shadowOf(manager).getRequest(0)).getDestination().toString().endsWith("/Download/Video Downloader/insta_41.mp4"));
 
         laidOut(feed.binding.RVTimelineList, 800).getChildAt(0).findViewById(R.id.imShareTimeline).performClick();
@@ -160,6 +199,20 @@ public class InstagramTest {
         ShadowLooper.idleMainLooper();
         Intent share = shadowOf(feed).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/insta_41.mp4"));
+
+        // An image post is shared once it is downloaded, and shared again without a second download.
+        shadowOf(feed).clearNextStartedActivities();
+        laidOut(feed.binding.RVTimelineList, 800).getChildAt(1).findViewById(R.id.imShareTimeline).performClick();
+        waitFor(() -> shadowOf(manager).getRequestCount() == 3);
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", new File(ConfConstants.DOWNLOAD_DIRECTORY_FILE, "insta_42.png"));
+        feed.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        ShadowLooper.idleMainLooper();
+        share = shadowOf(feed).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/insta_42.png"));
+        shadowOf(feed).clearNextStartedActivities();
+        laidOut(feed.binding.RVTimelineList, 800).getChildAt(1).findViewById(R.id.imShareTimeline).performClick();
+        waitFor(() -> shadowOf(feed).peekNextStartedActivity() != null);
+        assertEquals(3, shadowOf(manager).getRequestCount());
     }
 
     @Test
@@ -187,7 +240,7 @@ public class InstagramTest {
         ProfilePicActivity profile = Robolectric.buildActivity(ProfilePicActivity.class, picture).setup().get();
         profile.binding.imDownload.performClick();
         DownloadManager manager = (DownloadManager) profile.getSystemService(DownloadManager.class);
-        assertEquals("http://127.0.0.1/amy.jpg", shadowOf(shadowOf(manager).getRequest(0)).getUri().toString());
+        assertEquals(url("/amy.jpg"), shadowOf(shadowOf(manager).getRequest(0)).getUri().toString());
         assertTrue(shadowOf(shadowOf(manager).getRequest(0)).getDestination().toString().endsWith("/insta_7.png"));
     }
 

@@ -74,7 +74,9 @@ public class SettingsScreenTest {
         assertArrayEquals(new String[]{"feedback@example.com"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
 
         settings.requireView().findViewById(R.id.follow_us_fb).performClick();
-        assertEquals("https://www.facebook.com/samplepage", shadowOf(activity.getApplication()).getNextStartedActivity().getDataString());
+        assertEquals("https://www.facebook.com/samplepage", shadowOf(activity).getNextStartedActivity().getDataString());
+        settings.requireView().findViewById(R.id.follow_us_tw).performClick();
+        assertEquals("https://twitter.com/samplepage", shadowOf(activity).getNextStartedActivity().getDataString());
 
         Toolbar toolbar = settings.requireView().findViewById(R.id.toolbar);
         for (int i = 0; i < toolbar.getChildCount(); i++) {

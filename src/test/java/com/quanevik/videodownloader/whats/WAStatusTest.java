@@ -117,6 +117,7 @@ public class WAStatusTest {
 
         SavedPreviewFragment preview = (SavedPreviewFragment) StartTest.currentScreen(activity);
         preview.delete_btn.performClick();
+        assertEquals("Delete kept.jpg?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(saved("kept.jpg").exists());

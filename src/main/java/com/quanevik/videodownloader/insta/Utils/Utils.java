@@ -169,7 +169,7 @@ public class Utils {
 
 			Uri uri = FileProvider.getUriForFile(context, "com.quanevik.allvideodownloader.provider", file);
 			// Also adds the image to the MediaStore gallery before sharing.
-			MediaStore.Images.Media.insertImage(context.getContentResolver(), uri.getPath(), "", null);
+			MediaStore.Images.Media.insertImage(context.getContentResolver(), str, "", null);
 
 			Intent intent = new Intent(Intent.ACTION_SEND);
 			intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -266,10 +266,8 @@ public class Utils {
 		outputStream.append(name);
 		FilePath = new File(outputStream.toString()).getAbsolutePath();
 		if (download_action.equals("Share")) {
-			// This existence check has no separator between folderPath and name, unlike FilePath,
-			// so it matches only if folderPath ends with one.
 			String outputStr = Environment.getExternalStorageDirectory() +
-					"/" + Environment.DIRECTORY_DOWNLOADS + "/" + folderPath + name;
+					"/" + Environment.DIRECTORY_DOWNLOADS + "/" + folderPath + "/" + name;
 
 			File file = new File(outputStr);
 			if (!file.exists()) {

@@ -194,7 +194,7 @@ public class SavedPreviewFragment extends StatusBaseFragment {
      */
     public final void deleteStatus(String lastSeg) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.setMessage(getString(R.string.delete_video_message));
+        builder.setMessage(getString(R.string.delete_video_message, this.saved.get(this.position).name));
         builder.setPositiveButton(getString(R.string.delete_action), new DeleteConfirmListener(this, lastSeg));
         builder.setNegativeButton(getString(R.string.cancel_action), new DialogInterface.OnClickListener() {
             @Override
