@@ -4,9 +4,6 @@ package com.unity3d.ads;
 
 import android.content.Context;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public final class UnityAds {
     public enum UnityAdsInitializationError { INTERNAL_ERROR }
 
@@ -14,13 +11,10 @@ public final class UnityAds {
 
     public enum UnityAdsError { NOT_INITIALIZED }
 
-    static final List<IUnityAdsListener> listeners = new ArrayList<>();
-
     public static void initialize(Context context, String gameId, boolean testMode, IUnityAdsInitializationListener listener) {
         listener.onInitializationFailed(UnityAdsInitializationError.INTERNAL_ERROR, "No ads are available");
     }
 
     public static void addListener(IUnityAdsListener listener) {
-        listeners.add(listener);
     }
 }

@@ -228,8 +228,8 @@ public class InstaMainActivity extends AppCompatActivity implements UserListInte
         public boolean onMenuItemClick(MenuItem item) {
             int id = item.getItemId();
 
-            // Only logout is handled. Any other item returns false, so the menu's default handling
-            // applies.
+            // Logout and search are handled. Any other item returns false, so the menu's default
+            // handling applies.
             if (id == R.id.logout) {
                 Utils.showLogoutDialog(InstaMainActivity.this);
                 return true;

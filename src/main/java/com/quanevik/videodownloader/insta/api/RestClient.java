@@ -21,7 +21,6 @@ public class RestClient {
     public static Activity mActivity;
     private static RestClient restClient;
     private final APIServices service;
-    private final UserServices userServices;
 
     private RestClient() {
         OkHttpClient client = new OkHttpClient.Builder()
@@ -37,7 +36,6 @@ public class RestClient {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
         service = retrofit.create(APIServices.class);
-        userServices = retrofit.create(UserServices.class);
     }
 
     public static RestClient getInstance(Activity activity) {
@@ -50,9 +48,5 @@ public class RestClient {
 
     public APIServices getService() {
         return service;
-    }
-
-    public UserServices getUserServices() {
-        return userServices;
     }
 }
