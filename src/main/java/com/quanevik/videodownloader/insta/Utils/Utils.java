@@ -266,10 +266,7 @@ public class Utils {
 		outputStream.append(name);
 		FilePath = new File(outputStream.toString()).getAbsolutePath();
 		if (download_action.equals("Share")) {
-			String outputStr = Environment.getExternalStorageDirectory() +
-					"/" + Environment.DIRECTORY_DOWNLOADS + "/" + folderPath + "/" + name;
-
-			File file = new File(outputStr);
+			File file = new File(FilePath);
 			if (!file.exists()) {
 				setToast(context, context.getResources().getString(R.string.download_started));
 				DownloadFile(mediaUrl, folderPath, context, name);
