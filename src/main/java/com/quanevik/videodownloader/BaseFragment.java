@@ -116,11 +116,13 @@ public class BaseFragment extends Fragment {
     }
 
     public void showMessage(final String str) {
-        if (getActivity() != null) {
+        final Activity activity = getActivity();
+        if (activity != null) {
             try {
                 // Posted to the UI thread so fetch callbacks from background threads can report
-                // errors; the "" prefix turns a null message into the text "null".
-                getActivity().runOnUiThread(() -> Snackbar.make(getActivity().findViewById(android.R.id.content), "" + str, Snackbar.LENGTH_SHORT).show());
+                // errors; the "" prefix turns a null message into the text "null". The activity is
+                // the one found now, as the screen may have left it when the task runs.
+                activity.runOnUiThread(() -> Snackbar.make(activity.findViewById(android.R.id.content), "" + str, Snackbar.LENGTH_SHORT).show());
             } catch (Exception e) {
                 e.printStackTrace();
             }

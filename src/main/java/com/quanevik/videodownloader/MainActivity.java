@@ -109,17 +109,16 @@ public class MainActivity extends AppCompatActivity {
                     if (!newDir.exists()) {
                         newDir.mkdirs();
                     }
-                    InputStream in = new FileInputStream(filePath);
-                    OutputStream out = new FileOutputStream(destPath
-                            + File.separator + fileName);
-                    byte[] buf = new byte[1024];
-                    int len;
-                    while ((len = in.read(buf)) != -1) {
-                        out.write(buf, 0, len);
+                    try (InputStream in = new FileInputStream(filePath);
+                         OutputStream out = new FileOutputStream(destPath
+                            + File.separator + fileName)) {
+                        byte[] buf = new byte[1024];
+                        int len;
+                        while ((len = in.read(buf)) != -1) {
+                            out.write(buf, 0, len);
+                        }
+                        out.flush();
                     }
-                    in.close();
-                    out.flush();
-                    out.close();
                     File fdelete = new File(filePath);
                     fdelete.delete();
                 } catch (FileNotFoundException e) {
@@ -214,13 +213,13 @@ public class MainActivity extends AppCompatActivity {
                     String path = directory.getAbsolutePath();
                     try {
 
-                        File file = new File(Uri.parse(path).getPath());
+                        File file = new File(path);
 
                         if (path.contains("- 1.")) {
                             String text = path;
 
                             text = text.replace("- 1.", "-1.");
-                            File file2 = new File(Uri.parse(text).getPath());
+                            File file2 = new File(text);
                             boolean bo = false;
                             if (!file.getParentFile().exists()) {
                                 bo = false;

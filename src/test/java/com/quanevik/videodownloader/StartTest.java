@@ -2,8 +2,11 @@ package com.quanevik.videodownloader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +14,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.quanevik.allvideodownloader.R;
+import com.quanevik.videodownloader.ads.AdsUtils;
 import com.quanevik.videodownloader.download.DownloadFragment;
 
 import org.junit.Test;
@@ -19,6 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,5 +85,30 @@ public class StartTest {
         assertEquals(View.VISIBLE, root.findViewById(R.id.url_field).getVisibility());
         assertEquals(View.VISIBLE, root.findViewById(R.id.download_btn).getVisibility());
         assertEquals(View.VISIBLE, root.findViewById(R.id.downloaded_btn).getVisibility());
+    }
+
+    /**
+     * The store, with a newer version of the app available.
+     */
+    @Implements(AppUpdateManagerFactory.class)
+    public static class StoreWithAnUpdate {
+        static FakeAppUpdateManager store;
+
+        @Implementation
+        protected static AppUpdateManager create(Context context) {
+            store = new FakeAppUpdateManager(context);
+            store.setUpdateAvailable(29);
+            return store;
+        }
+    }
+
+    @Test
+    @Config(shadows = StoreWithAnUpdate.class, instrumentedPackages = "com.google.android.play.core.appupdate")
+    public void aNewerForcedVersionStartsTheImmediateUpdate() {
+        AdsUtils.saveToSharedPreferencesString("FORCE_APP_UPDATE_VERSION_NAME", "3.9");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(StoreWithAnUpdate.store.isImmediateFlowVisible());
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }

@@ -111,7 +111,9 @@ public class ClearableEditText extends TextInputEditText implements View.OnTouch
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        setClearIconVisible(isNotEmpty(s));
+        if (isFocused()) {
+            setClearIconVisible(isNotEmpty(s));
+        }
     }
 
     @Override

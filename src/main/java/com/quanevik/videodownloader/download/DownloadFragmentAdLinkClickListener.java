@@ -1,5 +1,6 @@
 package com.quanevik.videodownloader.download;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -19,8 +20,12 @@ public final class DownloadFragmentAdLinkClickListener implements View.OnClickLi
         Bundle bundle = new Bundle();
         bundle.putString("content_type", this.url);
         AdsUtils.sendEvent(this.fragment.getContext(), "ad_link_value_click", bundle);
-        // Throws ActivityNotFoundException if no app can handle the URL.
-        this.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.url)));
+        // A link that no app can open is left unopened.
+        try {
+            this.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.url)));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     public DownloadFragmentAdLinkClickListener(DownloadFragment downloadFragment, String url) {

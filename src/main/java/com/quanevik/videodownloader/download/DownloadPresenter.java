@@ -116,12 +116,12 @@ public class DownloadPresenter {
 
         @Override
         public List<VideoQuality> doInBackground(Void... voids) {
-            String url = this.url;
             // The steps below cut the tweet id out of a status link. For example,
-            // ".../status/12345?s=20" becomes "12345?s=20", then "12345". Cutting at the first "s"
-            // also drops any trailing text that starts with "s".
+            // ".../status/12345/photo/1?s=20" becomes ".../status/12345", then "12345". Other links
+            // are cut after their last "/" and at "?", the first "s" and "=".
+            String url = this.url.replaceAll("(/status/\\d+).*", "$1");
             if (url.contains("/")) {
-                url = this.url.substring(url.lastIndexOf("/") + 1);
+                url = url.substring(url.lastIndexOf("/") + 1);
             }
             if (url.contains("?")) {
                 url = url.substring(0, url.indexOf("?"));
@@ -364,6 +364,7 @@ public class DownloadPresenter {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                ((BaseFragment) view).fetchingFailed("TikTok", "tiktok", true);
             }
         }
 

@@ -36,10 +36,10 @@ public final class DownloadPresenterInstagramRunnable implements Runnable {
                     if (data != null) {
                         // Skip past "window._sharedData = " to the JSON payload
                         int start = data.lastIndexOf("window._sharedData") + 21;
-                        // Every semicolon is stripped, including any inside string values of the
-                        // JSON.
+                        // The statement's closing semicolon is stripped; those inside string values
+                        // stay.
                         String json = (data.length() - start < 0 ? data.replace("window._sharedData", "") : data.substring(start))
-                                .replace(";</script>", "").replace(";", "");
+                                .replace(";</script>", "").replaceAll(";\\s*$", "");
                         try {
                             JSONObject sharedData = new JSONObject(json);
                             if (sharedData.has("entry_data")) {

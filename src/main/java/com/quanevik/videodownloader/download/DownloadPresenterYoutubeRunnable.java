@@ -55,7 +55,11 @@ public final class DownloadPresenterYoutubeRunnable implements Runnable {
                         String cleaned = data.replace("try {", "").replace("var config = ", "")
                                 .replace(";</script>", "").replace(";", "")
                                 .replace("\n", "").replace("\n", "");
-                        // The player config is a JavaScript object placed before window.playerV5
+                        // The player config is a JavaScript object placed before window.playerV5;
+                        // a script without that marker is skipped.
+                        if (!cleaned.contains("window.playerV5")) {
+                            continue;
+                        }
                         String config = cleaned.substring(0, cleaned.indexOf("window.playerV5")).trim();
                         try {
                             // Configs without metadata are skipped so later scripts can still

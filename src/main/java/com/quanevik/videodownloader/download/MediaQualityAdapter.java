@@ -102,11 +102,15 @@ public class MediaQualityAdapter extends RecyclerView.Adapter {
 
                 @Override
                 public void onPostExecute(String s) {
-                    // The size is cached on the model object held by the holder, so a rebind of
-                    // the same item can show it directly.
+                    // The size is cached on this row's item, so a rebind of the same item can show
+                    // it directly; a holder rebound to another item in the meantime is left alone.
+                    if (viewHolder.videoQuality != videoQuality) {
+                        videoQuality.sizeOfVideo = s;
+                        return;
+                    }
                     if(s != null){
 
-                        viewHolder.videoQuality.sizeOfVideo = s;
+                        videoQuality.sizeOfVideo = s;
                         viewHolder.file_size.setText(s);
                         viewHolder.file_size.setVisibility(View.VISIBLE);
                     }

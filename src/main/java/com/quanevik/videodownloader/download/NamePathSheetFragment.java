@@ -68,12 +68,13 @@ public class NamePathSheetFragment extends BaseDialogSheetFragment{
             String regex1 = "[#@|?*<\":>+\\[\\]/']";
             // This also removes the Arabic question mark and Arabic comma.
             String regex2 = "[#@\u061f!,\u060c']";
-            String regex3 = "/[\u2190-\u21ff]|[\u2600-\u26ff]|[\u2700-\u27bf]|[\u3000-\u303f]|[\u1f300-\u1f64F]|[\u1f680-\u1f6fF]/g";
+            // Arrows, symbols, dingbats, CJK punctuation and emoji.
+            String regex3 = "[\u2190-\u21ff\u2600-\u26ff\u2700-\u27bf\u3000-\u303f\\x{1f300}-\\x{1f64f}\\x{1f680}-\\x{1f6ff}]";
 
             videoTitle = videoTitle.replaceAll(regex, "");
             videoTitle = videoTitle.replaceAll(regex1, " ");
             videoTitle = videoTitle.replaceAll(regex2, "");
-            videoTitle = videoTitle.replace(regex3, "");
+            videoTitle = videoTitle.replaceAll(regex3, "");
             // Line breaks, parentheses and dots are removed; removing dots keeps the title from
             // carrying a stray extension.
             videoTitle = videoTitle.replaceAll("\n","");

@@ -24,14 +24,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public static final String CHANNEL_ID = "app_news";
 
     /**
-     * A data-only message has no notification part, so getNotification() returns null and the
-     * exception is swallowed, showing nothing.
+     * A data-only message has no notification part; its data is handled all the same, under no
+     * title or text.
      */
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         try {
-            String title = remoteMessage.getNotification().getTitle();
-            String messageBody = remoteMessage.getNotification().getBody();
+            RemoteMessage.Notification notification = remoteMessage.getNotification();
+            String title = notification != null ? notification.getTitle() : null;
+            String messageBody = notification != null ? notification.getBody() : null;
             Map<String, String> data = remoteMessage.getData();
             sendNotification(title, messageBody, data);
         } catch (Exception e) {

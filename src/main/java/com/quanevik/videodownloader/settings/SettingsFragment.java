@@ -178,8 +178,8 @@ public class SettingsFragment extends BaseFragment {
                     showMessage(getString(R.string.no_available_dir));
                     return;
                 }
-                // Even a writable tree from another provider returns here without saving
-                // "download_path", so only the file path branch below stores a new value.
+                // A writable tree from another provider is stored as its URI.
+                AdsUtils.saveToSharedPreferencesString("download_path", uri.toString());
                 return;
             }
         }

@@ -73,6 +73,7 @@ public class MediaAdapter extends RecyclerView.Adapter {
                     e.printStackTrace();
                 }
                 viewHolder.date.setText(date);
+                viewHolder.date.setVisibility(View.VISIBLE);
             } else
                 viewHolder.date.setVisibility(View.INVISIBLE);
 

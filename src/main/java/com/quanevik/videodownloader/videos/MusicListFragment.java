@@ -79,12 +79,12 @@ public class MusicListFragment extends BaseFragment implements VideosView {
                     boolean isAudio = path.contains(".mp3") || path.contains(".m4a") || path.contains(".aac");
                     MediaModel model = new MediaModel();
                     model.name = file.getName();
-                    try {
-                        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                    model.isAudio = isAudio;
+                    // The retriever is released when the block ends, also when it cannot read the
+                    // file.
+                    try (MediaMetadataRetriever retriever = new MediaMetadataRetriever()) {
                         retriever.setDataSource(file.getAbsolutePath());
                         String durationText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                        // Released before parsing, so a parse failure cannot leak the retriever.
-                        retriever.release();
                         int duration;
                         try {
                             // Duration metadata is in milliseconds; missing or non-numeric text
@@ -95,7 +95,6 @@ public class MusicListFragment extends BaseFragment implements VideosView {
                             duration = 0;
                         }
                         model.duration = duration;
-                        model.isAudio = isAudio;
                     } catch (RuntimeException | IOException e) {
                         e.printStackTrace();
                     }

@@ -91,12 +91,11 @@ public class VideosListFragment extends BaseFragment implements VideosView {
                 model.name = file.getName();
                 boolean isAudio = path.contains(".mp3") || path.contains(".m4a") || path.contains(".aac");
                 // setDataSource throws a RuntimeException for files it cannot read; the file is
-                // still listed, with duration 0 and isAudio false.
-                try {
-                    MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                // still listed, with duration 0 and isAudio false. The retriever is released when
+                // the block ends either way.
+                try (MediaMetadataRetriever retriever = new MediaMetadataRetriever()) {
                     retriever.setDataSource(file.getAbsolutePath());
                     String durationText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                    retriever.release();
                     int duration;
                     try {
                         // A missing duration key gives null here, which parseInt rejects, so

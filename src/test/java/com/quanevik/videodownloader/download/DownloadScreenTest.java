@@ -8,6 +8,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,6 +20,7 @@ import com.quanevik.videodownloader.MainActivity;
 import com.quanevik.videodownloader.StartTest;
 import com.quanevik.videodownloader.ads.AdsUtils;
 import com.quanevik.videodownloader.browse.BrowseWebViewFragment;
+import com.quanevik.videodownloader.model.VideoQuality;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -65,6 +68,9 @@ public class DownloadScreenTest {
                 }
                 if (path.startsWith("/likee/")) {
                     return new MockResponse().setBody("<html><script>window.data = {\"video_url\":\"" + url("/files/likee_4.mp4") + "\"};</script></html>");
+                }
+                if (path.startsWith("/dailymotion.com/noplayer")) {
+                    return new MockResponse().setBody("<html><script>var config = {\"metadata\":{}};</script></html>");
                 }
                 if (path.startsWith("/dailymotion.com/")) {
                     return new MockResponse().setBody("<html><head><title>Surf</title></head><script>var config = {\"metadata\":{\"qualities\":{"
@@ -218,6 +224,24 @@ public class DownloadScreenTest {
     public void linkOfNoKnownSiteShowsTheFailure() throws Exception {
         MainActivity activity = pasteAndDownload(url("/unknown/page"));
         waitFor(() -> findText(activity.getWindow().getDecorView(), activity.getString(R.string.fetching_video_failure)));
+        // So does a player page whose config script lacks the player.
+        MainActivity noPlayer = pasteAndDownload(url("/dailymotion.com/noplayer"));
+        waitFor(() -> findText(noPlayer.getWindow().getDecorView(), noPlayer.getString(R.string.fetching_video_failure)));
+    }
+
+    @Test
+    public void aQualityRowRecycledBeforeItsSizeArrivesLeavesTheSizeWithItsItem() throws Exception {
+        VideoQuality first = new VideoQuality();
+        first.url = url("/files/first.mp4");
+        first.mime = "mp4";
+        VideoQuality second = new VideoQuality();
+        second.url = url("/files/second.mp4");
+        second.mime = "mp4";
+        MediaQualityAdapter adapter = new MediaQualityAdapter(Arrays.asList(first, second), quality -> { });
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(StartTest.start(null).get()), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        waitFor(() -> "2.0 KB".equals(first.sizeOfVideo) && "2.0 KB".equals(second.sizeOfVideo));
     }
 
     public static boolean findText(View view, String text) {

@@ -56,4 +56,14 @@ public class PushTest {
         assertEquals(MainActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
         assertTrue(AdsUtils.ytEnabledByBonus());
     }
+
+    @Test
+    public void dataOnlyMessageIsHandledToo() {
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        Bundle message = new Bundle();
+        message.putString("yt_enabled_bonus", "true");
+        service.onMessageReceived(new RemoteMessage(message));
+        assertTrue(AdsUtils.ytEnabledByBonus());
+        assertEquals(1, shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).size());
+    }
 }

@@ -4,10 +4,13 @@ import static com.quanevik.videodownloader.download.DownloadScreenTest.waitFor;
 import static com.quanevik.videodownloader.videos.DownloadedMediaTest.laidOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.DownloadManager;
@@ -17,6 +20,7 @@ import android.graphics.ImageDecoder;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,6 +35,8 @@ import com.quanevik.videodownloader.insta.activity.InstaMainActivity;
 import com.quanevik.videodownloader.insta.activity.LoginWebviewActivity;
 import com.quanevik.videodownloader.insta.activity.ProfilePicActivity;
 import com.quanevik.videodownloader.insta.activity.SearchUserActivity;
+import com.quanevik.videodownloader.insta.api.ResponseInterceptor;
+import com.quanevik.videodownloader.insta.api.RestClient;
 import com.quanevik.videodownloader.insta.db.DatabaseHandler;
 import com.quanevik.videodownloader.videos.DownloadedMediaTest;
 
@@ -47,14 +53,20 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowImageDecoder;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
+import java.net.SocketTimeoutException;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -64,8 +76,9 @@ import okhttp3.mockwebserver.RecordedRequest;
 public class InstagramTest {
     private final MockWebServer server = new MockWebServer();
     private volatile boolean sessionExpired;
+    private volatile boolean storiesAndPostsFail;
 
-    private static final String POST = "{\"pk\":%d,\"id\":\"%d_1\",\"code\":\"C%d\",\"media_type\":1,\"like_count\":5,\"taken_at\":1700000000,"
+    private static final String POST = "{\"pk\":%d,\"id\":\"%d_1\",\"code\":\"C%d\",\"media_type\":1,\"like_count\":5,\"taken_at\":%d,"
             + "\"caption\":{\"text\":\"post %d\"},\"user\":{\"pk\":\"9\",\"username\":\"bob\"},"
             + "\"image_versions2\":{\"candidates\":[{\"url\":\"%s\"}]}}";
 
@@ -74,7 +87,8 @@ public class InstagramTest {
     }
 
     private String post(int n) {
-        return String.format(POST, n, n, n, n, url("/p" + n + ".jpg"));
+        // Taken 30 seconds ago.
+        return String.format(POST, n, n, n, System.currentTimeMillis() / 1000 - 30, n, url("/p" + n + ".jpg"));
     }
 
     @Before
@@ -86,6 +100,12 @@ public class InstagramTest {
                 String path = request.getPath();
                 if (sessionExpired) {
                     return new MockResponse().setResponseCode(403).setBody("{\"message\":\"login_required\",\"status\":\"fail\"}");
+                } else if (storiesAndPostsFail && (path.equals("/api/feed/reels_tray/") || path.startsWith("/web/p/"))) {
+                    return new MockResponse().setResponseCode(500);
+                } else if (path.equals("/slow")) {
+                    return new MockResponse().setBody("{}").setHeadersDelay(2, TimeUnit.SECONDS);
+                } else if (path.equals("/gone")) {
+                    return new MockResponse().setResponseCode(404).setBody("{\"message\":\"not_found\"}");
                 } else if (path.equals("/api/feed/reels_tray/")) {
                     return new MockResponse().setBody("{\"tray\":[{\"user\":{\"pk\":\"7\",\"username\":\"amy\",\"profile_pic_url\":\"" + url("/amy.jpg") + "\"}}]}");
                 } else if (path.equals("/api/feed/timeline/?max_id=")) {
@@ -96,6 +116,8 @@ public class InstagramTest {
                 } else if (path.equals("/api/users/123/full_detail_info/")) {
                     return new MockResponse().setBody("{\"user_detail\":{\"user\":{\"full_name\":\"Ann Lee\",\"username\":\"ann\","
                             + "\"hd_profile_pic_url_info\":{\"url\":\"" + url("/ann.jpg") + "\"}}}}");
+                } else if (path.equals("/api/users/search/?q=nobody")) {
+                    return new MockResponse().setBody("{\"users\":[]}");
                 } else if (path.equals("/api/users/search/?q=amy")) {
                     return new MockResponse().setBody("{\"users\":[{\"pk\":\"7\",\"username\":\"amy\",\"full_name\":\"Amy Ray\",\"profile_pic_url\":\"" + url("/amy.jpg") + "\"}]}");
                 } else if (path.equals("/web/p/C1?__a=1")) {
@@ -160,6 +182,17 @@ public class InstagramTest {
         assertEquals("Ann Lee", prefs.sharedPreferences.getString("Fullname", null));
         assertEquals(url("/ann.jpg"), prefs.sharedPreferences.getString("ProfileImageUrl", null));
         assertTrue(server.takeRequest().getHeader("Cookie").contains("sessionid=S1"));
+
+        // A profile that can't be fetched closes the page with a message.
+        LoginWebviewActivity failed = Robolectric.buildActivity(LoginWebviewActivity.class, login).setup().get();
+        CookieManager.getInstance().setCookie(url, "csrftoken=T1");
+        CookieManager.getInstance().setCookie(url, "sessionid=S1");
+        CookieManager.getInstance().setCookie(url, "ds_user_id=404");
+        shadowOf(failed.binding.webView).getWebViewClient().onPageFinished(failed.binding.webView, url);
+        waitFor(failed::isFinishing);
+        assertEquals(failed.getString(R.string.something_wrong), ShadowToast.getTextOfLatestToast());
+        assertFalse(Utils.progress.isShowing());
+        assertNull(shadowOf(failed).getNextStartedActivity());
     }
 
     /**
@@ -181,6 +214,8 @@ public class InstagramTest {
         InstaMainActivity feed = openFeed();
         assertEquals(1, feed.binding.RVUserList.getAdapter().getItemCount());
         assertEquals("C1", feed.timelineListAll.get(0).getCode());
+        TextView postTime = laidOut(feed.binding.RVTimelineList, 800).getChildAt(0).findViewById(R.id.tvPostTime);
+        assertTrue(postTime.getText().toString(), postTime.getText().toString().matches("(30|31)seconds ago"));
 
         laidOut(feed.binding.RVTimelineList, 800).scrollBy(0, 40);
         waitFor(() -> feed.timelineListAll.size() == 3);
@@ -199,6 +234,10 @@ public class InstagramTest {
         ShadowLooper.idleMainLooper();
         Intent share = shadowOf(feed).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/insta_41.mp4"));
+        // A later download's completion shares nothing.
+        feed.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(feed).getNextStartedActivity());
 
         // An image post is shared once it is downloaded, and shared again without a second download.
         shadowOf(feed).clearNextStartedActivities();
@@ -227,6 +266,13 @@ public class InstagramTest {
         waitFor(() -> searchScreen.followingAdapter != null);
         RecyclerView results = laidOut(searchScreen.binding.rvUserSearchLis, 800);
         assertEquals(View.GONE, searchScreen.binding.tvNoResult.getVisibility());
+        searchScreen.binding.etSearchText.setText("nobody");
+        searchScreen.binding.imSearch.performClick();
+        waitFor(() -> searchScreen.binding.tvNoResult.getVisibility() == View.VISIBLE);
+        assertEquals(0, searchScreen.binding.rvUserSearchLis.getAdapter().getItemCount());
+        searchScreen.binding.etSearchText.setText("amy");
+        searchScreen.binding.imSearch.performClick();
+        waitFor(() -> searchScreen.binding.rvUserSearchLis.getAdapter().getItemCount() == 1);
 
         DatabaseHandler favourites = new DatabaseHandler(searchScreen);
         results.getChildAt(0).findViewById(R.id.imFav).performClick();
@@ -242,6 +288,28 @@ public class InstagramTest {
         DownloadManager manager = (DownloadManager) profile.getSystemService(DownloadManager.class);
         assertEquals(url("/amy.jpg"), shadowOf(shadowOf(manager).getRequest(0)).getUri().toString());
         assertTrue(shadowOf(shadowOf(manager).getRequest(0)).getDestination().toString().endsWith("/insta_7.png"));
+    }
+
+    @Test
+    public void failedStoriesAndPostCallsEndTheirSpinners() throws Exception {
+        logIn();
+        storiesAndPostsFail = true;
+        InstaMainActivity feed = openFeed();
+        assertFalse(feed.binding.swipeRefreshLayout.isRefreshing());
+        laidOut(feed.binding.RVTimelineList, 800).getChildAt(0).findViewById(R.id.imDownloadTimeline).performClick();
+        assertTrue(Utils.progress.isShowing());
+        waitFor(() -> !Utils.progress.isShowing());
+        assertEquals(0, shadowOf(feed.getSystemService(DownloadManager.class)).getRequestCount());
+    }
+
+    @Test
+    public void callsKeepTheirTimeoutsAndErrorBodies() throws Exception {
+        OkHttpClient client = new OkHttpClient.Builder().readTimeout(300, TimeUnit.MILLISECONDS)
+                .addInterceptor(new ResponseInterceptor(RestClient.getInstance(Robolectric.setupActivity(Activity.class)))).build();
+        Response gone = client.newCall(new Request.Builder().url(url("/gone")).build()).execute();
+        assertEquals(404, gone.code());
+        assertEquals("{\"message\":\"not_found\"}", gone.body().string());
+        assertThrows(SocketTimeoutException.class, () -> client.newCall(new Request.Builder().url(url("/slow")).build()).execute());
     }
 
     @Test

@@ -10,7 +10,11 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Environment;
+import android.provider.DocumentsContract;
 import android.widget.ImageButton;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -108,6 +112,24 @@ public class SettingsScreenTest {
 
         settings.onActivityResult(4661, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         assertEquals("file://" + movies.getCanonicalPath(), AdsUtils.readFromSharedPreferencesString("download_path", null));
+
+        // A folder that the system's picker gives from another app's documents is kept as its URI.
+        Robolectric.setupContentProvider(WritableFolders.class, "com.android.externalstorage.documents");
+        Uri tree = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AMovies");
+        settings.onActivityResult(4661, Activity.RESULT_OK, new Intent().setData(tree));
+        assertEquals(tree.toString(), AdsUtils.readFromSharedPreferencesString("download_path", null));
+    }
+
+    /**
+     * Another app's documents, each a folder that takes new files.
+     */
+    public static class WritableFolders extends DownloadedMediaTest.MediaStoreProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{DocumentsContract.Document.FLAG_DIR_SUPPORTS_CREATE});
+            return cursor;
+        }
     }
 
     @Test

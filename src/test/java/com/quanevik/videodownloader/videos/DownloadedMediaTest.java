@@ -162,12 +162,20 @@ public class DownloadedMediaTest {
     }
 
     @Test
-    public void videoTabListsPlaysSharesAndDeletes() {
+    public void videoTabListsPlaysSharesAndDeletes() throws IOException {
+        file(ConfConstants.DOWNLOAD_DIRECTORY_FILE, "undated.mp4", 0L);
         MainActivity activity = StartTest.start(null).get();
         VideosListFragment videos = (VideosListFragment) openTab(activity, 0);
-        assertEquals(List.of("new.mp4", "noextension", "old.mp4"), names(videos.allVideos));
+        assertEquals(List.of("new.mp4", "noextension", "old.mp4", "undated.mp4"), names(videos.allVideos));
         assertTrue("the saved statuses folder stays", ConfConstants.DOWNLOAD_SAVED_STATUS_DIRECTORY_FILE.isDirectory());
         RecyclerView list = laidOut(videos.media_list);
+
+        // A row that showed no date shows one again once it is bound to a dated file.
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        list.getAdapter().onBindViewHolder(row, 3);
+        assertEquals(View.INVISIBLE, row.itemView.findViewById(R.id.date).getVisibility());
+        list.getAdapter().onBindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.date).getVisibility());
 
         list.getChildAt(0).performClick();
         Intent play = shadowOf(activity).getNextStartedActivity();
@@ -187,7 +195,7 @@ public class DownloadedMediaTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(new File(ConfConstants.DOWNLOAD_DIRECTORY_FILE, "new.mp4").exists());
-        assertEquals(List.of("noextension", "old.mp4"), names(videos.allVideos));
+        assertEquals(List.of("noextension", "old.mp4", "undated.mp4"), names(videos.allVideos));
     }
 
     public static ListView findList(View view) {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -102,6 +103,35 @@ public class WAStatusTest {
         assertEquals("com.whatsapp", shadowOf(activity).getNextStartedActivity().getPackage());
         preview.share_btn.performClick();
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
+
+        // Leaving the preview stops its seek bar timer.
+        Runnable timer = preview.mSeekbarPositionUpdateTask;
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertFalse(preview.mHandler.hasCallbacks(timer));
+    }
+
+    @Test
+    public void savedVideoStepsOntoAnImageEitherWayAndStopsItsTimerOnBack() throws Exception {
+        file(ConfConstants.DOWNLOAD_SAVED_STATUS_DIRECTORY_FILE, "kept.mp4", 1_000_000L);
+        file(ConfConstants.DOWNLOAD_SAVED_STATUS_DIRECTORY_FILE, "kept.jpg", 2_000_000L);
+        MainActivity activity = StartTest.start(null).get();
+        for (int button : new int[]{R.id.next, R.id.previous}) {
+            SavedStatusFragment savedTab = (SavedStatusFragment) openTab(activity, 2);
+            laidOut(savedTab.saved_list).getChildAt(1).performClick();
+            ShadowLooper.idleMainLooper();
+            SavedPreviewFragment preview = (SavedPreviewFragment) StartTest.currentScreen(activity);
+            assertTrue(shadowOf(preview.playZone).getVideoURIString().endsWith("/kept.mp4"));
+            preview.requireView().findViewById(button).performClick();
+            assertTrue(shadowOf(preview.playZone).getVideoURIString().endsWith("/kept.mp4"));
+            assertEquals(View.VISIBLE, preview.picture_zone.getVisibility());
+            assertEquals(View.GONE, preview.video_cont.getVisibility());
+
+            Runnable timer = preview.mSeekbarPositionUpdateTask;
+            activity.onBackPressed();
+            ShadowLooper.idleMainLooper();
+            assertFalse(preview.mHandler.hasCallbacks(timer));
+        }
     }
 
     @Test

@@ -60,12 +60,13 @@ public class Utils {
 	}
 
 	/**
-	 * Runs on any DownloadManager completion while registered, not only the one just started, and
-	 * acts on the last FilePath.
+	 * Runs on the first DownloadManager completion after it is registered, not only the one just
+	 * started, acts on the last FilePath and unregisters itself.
 	 */
 	public static BroadcastReceiver onComplete = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context receiverContext, Intent intent) {
+			receiverContext.unregisterReceiver(this);
 			if (StaticShareDownloadRepost.equals("Share")) {
 				if (FilePath.contains(".mp4")) {
 					shareVideo(context, FilePath);
@@ -111,16 +112,15 @@ public class Utils {
 
 
 	/**
-	 * The timestamp is truncated to midnight by the format-and-parse round trip, so the result
-	 * counts from the start of that day. Example: noon today gives hours since midnight. Returns
-	 * "" if parsing fails.
+	 * The timestamp goes through a format-and-parse round trip to the second, so the result counts
+	 * from that time. Example: 30 seconds ago gives "30 seconds ago". Returns "" if parsing fails.
 	 */
 	public static String getTimeAgoString(long timestamp, Context mContext) {
 		String dayAgo = "";
 
 		try {
-			SimpleDateFormat sdf1 = new SimpleDateFormat("dd/MM/yyyy");
-			SimpleDateFormat sdf2 = new SimpleDateFormat("dd/MM/yyyy");
+			SimpleDateFormat sdf1 = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
+			SimpleDateFormat sdf2 = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
 			Calendar cal1 = Calendar.getInstance();
 			cal1.setTimeInMillis(timestamp);
 
@@ -270,7 +270,7 @@ public class Utils {
 			if (!file.exists()) {
 				setToast(context, context.getResources().getString(R.string.download_started));
 				DownloadFile(mediaUrl, folderPath, context, name);
-				// The receiver is registered again on every new download; onComplete then shares
+				// The receiver is registered for each new download; onComplete then shares
 				// FilePath once it fires.
 				context.registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 			} else if (name.contains(".mp4")) {

@@ -288,13 +288,13 @@ public class InstaMainActivity extends AppCompatActivity implements UserListInte
         @Override
         public void onError(@NonNull Throwable e) {
             e.printStackTrace();
+            callTimelineApi();
         }
 
         @Override
         public void onComplete() {
-            // The first timeline page is requested only after the stories stream completes. A
-            // failed stories call goes to onError, which never reaches this, so no timeline page
-            // is loaded then.
+            // The first timeline page is requested once the stories stream ends, here or, for a
+            // failed stories call, in onError.
             callTimelineApi();
         }
     };
@@ -380,8 +380,7 @@ public class InstaMainActivity extends AppCompatActivity implements UserListInte
     public final DisposableObserver<JsonObject> instaObserver = new DisposableObserver<JsonObject>() {
         @Override
         public void onNext(@NonNull JsonObject jsonObject) {
-            // The progress dialog is hidden here and again in onComplete. onError does not hide
-            // it.
+            // The progress dialog is hidden here, in onError and again in onComplete.
             Utils.hideProgress();
             try {
                 Type listType = new TypeToken<ResponseModel>() {
@@ -430,11 +429,13 @@ public class InstaMainActivity extends AppCompatActivity implements UserListInte
                 AdsUtils.showInterstitialAds(InstaMainActivity.this);
             } catch (Exception e) {
                 e.printStackTrace();
+                Utils.setToast(activity, getString(R.string.something_wrong));
             }
         }
 
         @Override
         public void onError(@NonNull Throwable e) {
+            Utils.hideProgress();
             e.printStackTrace();
         }
 

@@ -44,8 +44,8 @@ public class LoginWebviewActivity extends AppCompatActivity {
     public ArrayList<MultiUserModel> multiUserModelArrayList;
     /**
      * The fetch that finishes login. onNext saves the profile and the account list; onComplete
-     * then leaves this screen. onError only logs, so the progress indicator stays up and the
-     * activity stays open.
+     * then leaves this screen. onError hides the progress indicator, says so and closes this
+     * screen, whose WebView is already destroyed.
      */
     public DisposableObserver<FullDetailModel> storyObserver = new DisposableObserver<FullDetailModel>() {
         @Override // io.reactivex.Observer
@@ -65,6 +65,9 @@ public class LoginWebviewActivity extends AppCompatActivity {
         @Override // io.reactivex.Observer
         public void onError(Throwable th) {
             th.printStackTrace();
+            Utils.hideProgress();
+            Utils.setToast(LoginWebviewActivity.this.activity, LoginWebviewActivity.this.getString(R.string.something_wrong));
+            LoginWebviewActivity.this.finish();
         }
 
         @Override // io.reactivex.Observer

@@ -61,19 +61,18 @@ public class SearchUserActivity extends AppCompatActivity implements FollowingUs
             SearchUserModel searchUserModel2 = searchUserModel;
             Utils.hideProgress();
             try {
-                // An empty result leaves the previous adapter, and the "no result" label, as they
-                // were.
-                if (searchUserModel2 != null && searchUserModel2.getUserList().size() > 0) {
+                // An empty result empties the list and shows the "no result" label.
+                if (searchUserModel2 != null) {
                     SearchUserActivity.this.userSearchList = searchUserModel2.getUserList();
                     // 8 is View.GONE, which hides the "no result" label.
-                    SearchUserActivity.this.binding.tvNoResult.setVisibility(8);
+                    SearchUserActivity.this.binding.tvNoResult.setVisibility(searchUserModel2.getUserList().isEmpty() ? 0 : 8);
                     SearchUserActivity searchUserActivity = SearchUserActivity.this;
                     searchUserActivity.followingAdapter = new FollowingAdapter(searchUserActivity.activity, searchUserModel2.getUserList(), SearchUserActivity.this.activity, SearchUserActivity.this.activity);
                     SearchUserActivity searchUserActivity2 = SearchUserActivity.this;
                     searchUserActivity2.binding.rvUserSearchLis.setAdapter(searchUserActivity2.followingAdapter);
                 }
-                // Called outside the non-empty check. If no adapter has been created yet, the
-                // catch below absorbs the failure.
+                // Called outside the null check. If no adapter has been created yet, the catch
+                // below absorbs the failure.
                 SearchUserActivity.this.followingAdapter.notifyDataSetChanged();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -21,25 +21,24 @@ public final class ResponseInterceptor implements Interceptor {
         Objects.requireNonNull(this.restClient);
         Response proceed = null;
         try {
-            // A timeout is caught below, so this method then returns null instead of throwing.
+            // A timeout is logged below and passed on to the caller.
             proceed = chain.proceed(chain.request());
             if (proceed.code() == 200) {
                 try {
-                    // The body can be read once; it is rebuilt from the parsed JSON so callers can
-                    // still read it.
-                    String modifiedResponse2 = new JSONObject(proceed.body().string()).toString();
+                    // The body is read from a copy, so the original stays readable; it is rebuilt
+                    // from the parsed JSON.
+                    String modifiedResponse2 = new JSONObject(proceed.peekBody(Long.MAX_VALUE).string()).toString();
                     ResponseBody body = ResponseBody.create(proceed.body().contentType(), modifiedResponse2);
                     return proceed.newBuilder().body(body).build();
                 } catch (Exception e) {
-                    // Non-JSON success bodies end up here, and the original response, whose body
-                    // is already consumed, is returned.
+                    // Non-JSON success bodies end up here, and the original response is returned.
                     e.printStackTrace();
                 }
             } else {
                 try {
                     // Only a "message" of exactly "login_required" triggers the dialog; other
                     // errors pass through.
-                    if (new JSONObject(proceed.body().string()).getString("message").equals("login_required")) {
+                    if (new JSONObject(proceed.peekBody(Long.MAX_VALUE).string()).getString("message").equals("login_required")) {
                         // Interceptors run off the main thread, so the dialog is posted to the UI
                         // thread.
                         RestClient.mActivity.runOnUiThread(LoginRequiredRunnable.INSTANCE);
@@ -50,6 +49,7 @@ public final class ResponseInterceptor implements Interceptor {
             }
         } catch (SocketTimeoutException e2) {
             e2.printStackTrace();
+            throw e2;
         }
         return proceed;
     }

@@ -45,13 +45,14 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     public boolean checkFavUserData(String pk) {
         String query = "SELECT  * FROM instaFav WHERE pk=?";
         SQLiteDatabase dbObj = this.getWritableDatabase();
-        // The cursor is never closed here.
         Cursor cursor = dbObj.rawQuery(query, new String[]{String.valueOf(pk)});
         cursor.getCount();
         cursor.moveToFirst();
         if (cursor.moveToFirst()) {
+            cursor.close();
             return true;
         } else {
+            cursor.close();
             return false;
         }
     }

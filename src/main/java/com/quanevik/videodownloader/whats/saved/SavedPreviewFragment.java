@@ -140,10 +140,13 @@ public class SavedPreviewFragment extends StatusBaseFragment {
      * with 3 items, position 2 goes to 0.
      */
     public final void playNext() {
-        // The list is not re-checked for video, so an image path here is passed to the player as
-        // well.
+        // An image is shown in the picture view instead of being passed to the player.
+        this.play.setImageDrawable(getResources().getDrawable(R.drawable.ic_baseline_pause_circle_filled_36));
         if (this.position == this.saved.size() - 1) {
             this.position = 0;
+            if (!showsVideo()) {
+                return;
+            }
             this.playZone.setVideoURI(Uri.parse(this.saved.get(0).path));
             this.seeker.setMax((int) this.saved.get(this.position).duration);
             this.duration.setText(AdsUtils.convertDuration(this.saved.get(this.position).duration));
@@ -153,11 +156,40 @@ public class SavedPreviewFragment extends StatusBaseFragment {
         }
         int i = this.position + 1;
         this.position = i;
+        if (!showsVideo()) {
+            return;
+        }
         this.playZone.setVideoURI(Uri.parse(this.saved.get(i).path));
         this.seeker.setMax((int) this.saved.get(this.position).duration);
         this.duration.setText(AdsUtils.convertDuration(this.saved.get(this.position).duration));
         this.playZone.start();
         startUpdatingCallbackWithPosition();
+    }
+
+    /**
+     * For an image at position, stops the player and shows the image as onViewCreated does, and
+     * returns false; returns true for a video, which the caller plays.
+     */
+    public final boolean showsVideo() {
+        String path = this.saved.get(this.position).path;
+        if (path.contains(".mp4") || path.contains(".avi")) {
+            return true;
+        }
+        this.playZone.stopPlayback();
+        Glide.with(getActivity()).load(path).apply(new RequestOptions().fitCenter()).into(this.picture_zone);
+        this.video_cont.setVisibility(8);
+        this.picture_zone.setVisibility(0);
+        return false;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The seek bar update ends with the view; a new view starts it again.
+        if (this.mHandler != null) {
+            this.mHandler.removeCallbacks(this.mSeekbarPositionUpdateTask);
+        }
+        this.mSeekbarPositionUpdateTask = null;
     }
 
     /**
@@ -180,7 +212,7 @@ public class SavedPreviewFragment extends StatusBaseFragment {
                     if (SavedPreviewFragment.this.playZone != null) {
                         SavedPreviewFragment.this.seeker.setProgress(SavedPreviewFragment.this.playZone.getCurrentPosition());
                     }
-                    // Reposts itself indefinitely; nothing in this class removes the callback.
+                    // Reposts itself until onDestroyView or CompletionListener removes it.
                     SavedPreviewFragment.this.mHandler.postDelayed(this, 1000);
                 }
             };

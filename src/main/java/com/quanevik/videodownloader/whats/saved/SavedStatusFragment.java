@@ -64,8 +64,7 @@ public class SavedStatusFragment extends StatusBaseFragment {
                     // counts; other files keep duration at its default.
                     if (aFile_list.getPath().contains(".mp4") || aFile_list.getPath().contains(".avi")) {
                         Uri uri = Uri.parse(aFile_list.getAbsolutePath());
-                        try {
-                            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
+                        try (MediaMetadataRetriever mmr = new MediaMetadataRetriever()) {
                             mmr.setDataSource(getContext(), uri);
                             // Throws if the metadata is missing or not numeric; the catch keeps
                             // the item with its default duration.

@@ -3,6 +3,7 @@ package com.quanevik.videodownloader.whats.videos;
 import android.net.Uri;
 import android.view.View;
 
+import com.quanevik.allvideodownloader.R;
 import com.quanevik.videodownloader.ads.AdsUtils;
 
 /**
@@ -20,6 +21,7 @@ public final class PlayPreviousClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         VideoPreviewFragment videoPreviewFragment = this.fragment;
         int position = videoPreviewFragment.position;
+        videoPreviewFragment.play.setImageDrawable(videoPreviewFragment.getResources().getDrawable(R.drawable.ic_baseline_pause_circle_filled_36));
         // With an empty list, size() - 1 gives -1 and the get below throws, so this needs at least
         // one video.
         if (position == 0) {

@@ -147,6 +147,7 @@ public class VideoPreviewFragment extends StatusBaseFragment {
      * Called on completion; same wrap-around as videoNext so the list plays in a loop.
      */
     public final void playnext() {
+        play.setImageDrawable(getResources().getDrawable(R.drawable.ic_baseline_pause_circle_filled_36));
         if (position == videos.size() -1) {
             position = 0;
             playZone.setVideoURI(Uri.parse(videos.get(position).path));
@@ -168,6 +169,16 @@ public class VideoPreviewFragment extends StatusBaseFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The seek bar update ends with the view; a new view starts it again.
+        if (mHandler != null) {
+            mHandler.removeCallbacks(mSeekbarPositionUpdateTask);
+        }
+        mSeekbarPositionUpdateTask = null;
+    }
+
     /**
      * Creates the handler and task only once, so repeated calls from track changes never post a
      * second loop that would tick twice a second.
@@ -186,7 +197,7 @@ public class VideoPreviewFragment extends StatusBaseFragment {
                         int currentPosition = videoView.getCurrentPosition();
                         seeker.setProgress(currentPosition);
                     }
-                    // run again after delay
+                    // run again after delay, until onDestroyView removes it
                     mHandler.postDelayed(this, 1000);
                 }
             };

@@ -71,8 +71,7 @@ public class WAVideosFragment extends StatusBaseFragment {
                 // anywhere excludes it.
                 if (!file.getPath().contains(".nomedia") && (file.getPath().contains(".mp4") || file.getPath().contains(".avi"))) {
                     Uri uri = Uri.parse(file.getAbsolutePath());
-                    try {
-                        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                    try (MediaMetadataRetriever retriever = new MediaMetadataRetriever()) {
                         retriever.setDataSource(getContext(), uri);
                         // Any failure, including a missing duration (null parse), leaves duration
                         // at its default yet the file is still added.
