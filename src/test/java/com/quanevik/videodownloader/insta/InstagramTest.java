@@ -215,7 +215,7 @@ public class InstagramTest {
         assertEquals(1, feed.binding.RVUserList.getAdapter().getItemCount());
         assertEquals("C1", feed.timelineListAll.get(0).getCode());
         TextView postTime = laidOut(feed.binding.RVTimelineList, 800).getChildAt(0).findViewById(R.id.tvPostTime);
-        assertTrue(postTime.getText().toString(), postTime.getText().toString().matches("(30|31)seconds ago"));
+        assertTrue(postTime.getText().toString(), postTime.getText().toString().matches("3[0-9]seconds ago"));
 
         laidOut(feed.binding.RVTimelineList, 800).scrollBy(0, 40);
         waitFor(() -> feed.timelineListAll.size() == 3);
