@@ -66,15 +66,15 @@ public class SettingsFragment extends BaseFragment {
         TextView facebook = v.findViewById(R.id.follow_us_fb);
         download_path_value = v.findViewById(R.id.download_path_value);
 
-        SharedPreferences sh = MyAppController.instance
+        SharedPreferences preferences = MyAppController.instance
                 .getApplicationContext()
                 .getSharedPreferences("all_video_downloader", Context.MODE_PRIVATE);
         // A null or empty value means no directory was chosen yet, so the default directory is
         // shown instead.
-        String s1 = sh.getString("download_path", null);
+        String savedPath = preferences.getString("download_path", null);
 
-        if (s1 != null && !s1.isEmpty()) {
-            download_path_value.setText(s1);
+        if (savedPath != null && !savedPath.isEmpty()) {
+            download_path_value.setText(savedPath);
         } else {
             download_path_value.setText(ConfConstants.DOWNLOAD_DIRECTORY_FILE.getPath());
         }
@@ -83,27 +83,27 @@ public class SettingsFragment extends BaseFragment {
         // Sound defaults to on and vibration to off when the keys were never saved.
         settings_sound.setChecked(AdsUtils.readFromSharedPreferencesBoolean("settingsSound",true));
 
-        app_version.setOnClickListener(new _$$Lambda$SettingsFragment$yIa0ctv4qP2zp0fhUfzQob_G7ws(this));
+        app_version.setOnClickListener(new AppVersionClickListener(this));
 
-        settings_vibrate.setOnCheckedChangeListener((p1, p2) -> AdsUtils.saveToSharedPreferencesBoolean("settingsVibration",p2));
+        settings_vibrate.setOnCheckedChangeListener((button, isChecked) -> AdsUtils.saveToSharedPreferencesBoolean("settingsVibration",isChecked));
 
-        settings_sound.setOnCheckedChangeListener((p1, p2) -> AdsUtils.saveToSharedPreferencesBoolean("settingsSound",p2));
+        settings_sound.setOnCheckedChangeListener((button, isChecked) -> AdsUtils.saveToSharedPreferencesBoolean("settingsSound",isChecked));
 
-        share_app.setOnClickListener(new _$$Lambda$SettingsFragment$BhggojZIzuf3qOeOIK8R7VUdH9M(this));
+        share_app.setOnClickListener(new ShareAppClickListener(this));
 
         // The request code is not checked in onActivityResult, so any OK result reaching this
         // fragment is treated as a directory choice.
-        download_path_layout.setOnClickListener(new _$$Lambda$SettingsFragment$iSdm4yKxGI68MQZRdo2NT1pThU4(this));
+        download_path_layout.setOnClickListener(new DownloadPathClickListener(this));
 
-        other_apps.setOnClickListener(v1 -> AdsUtils.openPlayStoreLink("https://play.google.com/store/apps/developer?id=Sample+Apps&hl=en"));
+        other_apps.setOnClickListener(view -> AdsUtils.openPlayStoreLink("https://play.google.com/store/apps/developer?id=Sample+Apps&hl=en"));
 
-        settings_tutorial.setOnClickListener(p1 -> {
+        settings_tutorial.setOnClickListener(view -> {
 
             Intent webActivity = new Intent(getActivity(), WebActivity.class);
             startActivity(webActivity);
         });
 
-        send_feedback.setOnClickListener(p1 -> {
+        send_feedback.setOnClickListener(view -> {
 
             try {
 
@@ -130,11 +130,11 @@ public class SettingsFragment extends BaseFragment {
         } else {
             toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
         }
-        toolbar.setNavigationOnClickListener(new _$$Lambda$SettingsFragment$Odmwrff6lPFwtqVgeaiq1ljmkv4(this));
+        toolbar.setNavigationOnClickListener(new BackClickListener(this));
 
-        facebook.setOnClickListener(new _$$Lambda$SettingsFragment$Bis0tqzfFHp5v2j4L3GWAt2lb9w(this));
+        facebook.setOnClickListener(new FacebookPageClickListener(this));
 
-        twitter.setOnClickListener(new _$$Lambda$SettingsFragment$RyKbuOUjQgwy2WdVb9KZF0UoxXM(this));
+        twitter.setOnClickListener(new TwitterPageClickListener(this));
     }
 
     @Override
@@ -167,10 +167,10 @@ public class SettingsFragment extends BaseFragment {
                     // grant.
                     getContext().grantUriPermission(getContext().getPackageName(), uri, Intent.FLAG_GRANT_READ_URI_PERMISSION |
                             Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                    StoredDirectoryHelper s = new StoredDirectoryHelper(getContext(), uri, null);
+                    StoredDirectoryHelper directory = new StoredDirectoryHelper(getContext(), uri, null);
                     // A tree that cannot be written is reported the same way as an IOException
                     // from the helper.
-                    if (!s.canWrite()) {
+                    if (!directory.canWrite()) {
                         throw new IOException("No write permissions on " + uri.toString());
                     }
                 } catch (IOException e) {

@@ -7,8 +7,8 @@ import com.quanevik.videodownloader.ads.AdsUtils;
 /**
  * Stateless, so a single shared instance serves every sound switch.
  */
-public final class _$$Lambda$SettingsFragment$C2qTyQQU48FzkghpSpUZ4NKBnrM implements CompoundButton.OnCheckedChangeListener {
-    public static final _$$Lambda$SettingsFragment$C2qTyQQU48FzkghpSpUZ4NKBnrM INSTANCE = new _$$Lambda$SettingsFragment$C2qTyQQU48FzkghpSpUZ4NKBnrM();
+public final class SoundSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    public static final SoundSwitchListener INSTANCE = new SoundSwitchListener();
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {

@@ -3,7 +3,6 @@ package com.quanevik.videodownloader.settings;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.quanevik.videodownloader.ads.AdsUtils;
@@ -12,16 +11,15 @@ import com.quanevik.videodownloader.intro.IntroScreen;
 /**
  * Replays the intro dialog from settings.
  */
-public final class _$$Lambda$SettingsFragment$VHYOhsWnSukTN5lFZ6l3BZiXoDs implements View.OnClickListener {
-    public final SettingsFragment f$0;
+public final class IntroScreenClickListener implements View.OnClickListener {
+    public final SettingsFragment fragment;
 
-    public _$$Lambda$SettingsFragment$VHYOhsWnSukTN5lFZ6l3BZiXoDs(SettingsFragment settingsFragment) {
-        this.f$0 = settingsFragment;
+    public IntroScreenClickListener(SettingsFragment settingsFragment) {
+        this.fragment = settingsFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        Fragment fragment = this.f$0;
         DialogFragment introScreen = new IntroScreen();
         if (fragment.getActivity() != null) {
             FragmentManager supportFragmentManager = fragment.getActivity().getSupportFragmentManager();
@@ -31,7 +29,7 @@ public final class _$$Lambda$SettingsFragment$VHYOhsWnSukTN5lFZ6l3BZiXoDs implem
                 introScreen.show(supportFragmentManager.beginTransaction(), "introScreen");
                 // Written only after show() returns, so firstRun is cleared only when the dialog
                 // was actually shown.
-                AdsUtils.saveToSharedPreferencesBoolean("firstRun", Boolean.FALSE);
+                AdsUtils.saveToSharedPreferencesBoolean("firstRun", false);
             } catch (IllegalStateException e) {}
         }
     }

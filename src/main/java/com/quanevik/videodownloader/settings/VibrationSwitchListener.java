@@ -7,8 +7,8 @@ import com.quanevik.videodownloader.ads.AdsUtils;
 /**
  * Stateless, so a single shared instance serves every vibration switch.
  */
-public final class _$$Lambda$SettingsFragment$GlIQYf_F3vGl3CfEvBDPW3Oekjs implements CompoundButton.OnCheckedChangeListener {
-    public static final _$$Lambda$SettingsFragment$GlIQYf_F3vGl3CfEvBDPW3Oekjs INSTANCE = new _$$Lambda$SettingsFragment$GlIQYf_F3vGl3CfEvBDPW3Oekjs();
+public final class VibrationSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    public static final VibrationSwitchListener INSTANCE = new VibrationSwitchListener();
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {

@@ -4,25 +4,22 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.quanevik.allvideodownloader.R;
 
 /**
  * Opens the page link from resources in whatever app handles VIEW for that URI.
  */
-public final class _$$Lambda$SettingsFragment$Bis0tqzfFHp5v2j4L3GWAt2lb9w implements View.OnClickListener {
-    public final SettingsFragment f$0;
+public final class FacebookPageClickListener implements View.OnClickListener {
+    public final SettingsFragment fragment;
 
-    public _$$Lambda$SettingsFragment$Bis0tqzfFHp5v2j4L3GWAt2lb9w(SettingsFragment settingsFragment) {
-        this.f$0 = settingsFragment;
+    public FacebookPageClickListener(SettingsFragment settingsFragment) {
+        this.fragment = settingsFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        Fragment fragment = this.f$0;
         Uri uri = Uri.parse(fragment.getString(R.string.fb_page_link));
         // Not guarded: if no app can handle the link, startActivity throws.
-        fragment.startActivity(new Intent("android.intent.action.VIEW", uri));
+        fragment.startActivity(new Intent(Intent.ACTION_VIEW, uri));
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 /**
  * Stateless placeholder listener. Setting it makes a view take clicks without reacting to them.
  */
-public final class _$$Lambda$SettingsFragment$iCkr7cR3ykNvAWqkytzAH90HSog implements View.OnClickListener {
-    public static final _$$Lambda$SettingsFragment$iCkr7cR3ykNvAWqkytzAH90HSog INSTANCE = new _$$Lambda$SettingsFragment$iCkr7cR3ykNvAWqkytzAH90HSog();
+public final class NoOpClickListener implements View.OnClickListener {
+    public static final NoOpClickListener INSTANCE = new NoOpClickListener();
 
     @Override
     public final void onClick(View view) {

@@ -1,12 +1,11 @@
 package com.quanevik.videodownloader.settings;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.view.View;
-
-import androidx.fragment.app.Fragment;
 
 import com.quanevik.allvideodownloader.R;
 import com.quanevik.videodownloader.ads.AdsUtils;
@@ -17,20 +16,19 @@ import java.util.Locale;
  * Feedback button handler. It builds a device report and opens an email chooser, preferring Gmail
  * when it is installed.
  */
-public final class _$$Lambda$SettingsFragment$JYeJjeqrr7bhlbEuTU3Cdf8d1cI implements View.OnClickListener {
-    public final SettingsFragment f$0;
+public final class FeedbackClickListener implements View.OnClickListener {
+    public final SettingsFragment fragment;
 
-    public _$$Lambda$SettingsFragment$JYeJjeqrr7bhlbEuTU3Cdf8d1cI(SettingsFragment settingsFragment) {
-        this.f$0 = settingsFragment;
+    public FeedbackClickListener(SettingsFragment settingsFragment) {
+        this.fragment = settingsFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        Fragment fragment = this.f$0;
         // Skips everything when the fragment is detached or its activity is finishing, because
         // getActivity() is used repeatedly below.
         if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
-            TelephonyManager telephonyManager = (TelephonyManager) fragment.getActivity().getSystemService("phone");
+            TelephonyManager telephonyManager = (TelephonyManager) fragment.getActivity().getSystemService(Context.TELEPHONY_SERVICE);
             // Stays null when there is no telephony service; StringBuilder then appends the text
             // "null".
             String networkCountry = null;
@@ -59,22 +57,22 @@ public final class _$$Lambda$SettingsFragment$JYeJjeqrr7bhlbEuTU3Cdf8d1cI implem
                     .append("com.example.allvideodownloader").append("\n NetworkCountry: ");
             String deviceInfo = builder.append(networkCountry).append("\n Locale: ").append(language).append("\n Premium User: ")
                     .append(AdsUtils.ytEnabledByBonus()).append("\n-----------------------------\n\n").toString();
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             // The message/rfc822 type limits the chooser to email clients.
             intent.setType("message/rfc822");
-            // Stays 1 unless the Gmail lookup below throws NameNotFoundException.
-            int gmailInstalled = 1;
-            intent.putExtra("android.intent.extra.EMAIL", new String[]{fragment.getString(R.string.feedback_email)});
-            intent.putExtra("android.intent.extra.SUBJECT",
+            // Stays true unless the Gmail lookup below throws NameNotFoundException.
+            boolean gmailInstalled = true;
+            intent.putExtra(Intent.EXTRA_EMAIL, new String[]{fragment.getString(R.string.feedback_email)});
+            intent.putExtra(Intent.EXTRA_SUBJECT,
                     fragment.getString(R.string.feedback_email_title, fragment.getString(R.string.app_name)));
-            intent.putExtra("android.intent.extra.TEXT", deviceInfo);
+            intent.putExtra(Intent.EXTRA_TEXT, deviceInfo);
             PackageManager packageManager = fragment.getActivity().getPackageManager();
             try {
-                packageManager.getPackageInfo("com.google.android.gm", 128);
+                packageManager.getPackageInfo("com.google.android.gm", PackageManager.GET_META_DATA);
             } catch (PackageManager.NameNotFoundException e) {
-                gmailInstalled = 0;
+                gmailInstalled = false;
             }
-            if (gmailInstalled != 0) {
+            if (gmailInstalled) {
                 // Pinning the package means the chooser only offers Gmail. Otherwise every email
                 // client is offered.
                 intent.setPackage("com.google.android.gm");
