@@ -48,7 +48,7 @@ public class LoginWebviewActivity extends AppCompatActivity {
      * screen, whose WebView is already destroyed.
      */
     public DisposableObserver<FullDetailModel> storyObserver = new DisposableObserver<FullDetailModel>() {
-        @Override // io.reactivex.Observer
+        @Override
         public void onComplete() {
             Utils.hideProgress();
             // Navigation happens only on completion, after onNext has written the profile
@@ -62,7 +62,7 @@ public class LoginWebviewActivity extends AppCompatActivity {
             LoginWebviewActivity.this.finish();
         }
 
-        @Override // io.reactivex.Observer
+        @Override
         public void onError(Throwable th) {
             th.printStackTrace();
             Utils.hideProgress();
@@ -70,7 +70,7 @@ public class LoginWebviewActivity extends AppCompatActivity {
             LoginWebviewActivity.this.finish();
         }
 
-        @Override // io.reactivex.Observer
+        @Override
         public void onNext(FullDetailModel fullDetailModel) {
             FullDetailModel fullDetailModel2 = fullDetailModel;
             try {
@@ -115,12 +115,12 @@ public class LoginWebviewActivity extends AppCompatActivity {
         public MyBrowser() {
         }
 
-        @Override // android.webkit.WebViewClient
+        @Override
         public void onLoadResource(WebView webView, String str) {
             super.onLoadResource(webView, str);
         }
 
-        @Override // android.webkit.WebViewClient
+        @Override
         public void onPageFinished(WebView webView, String str) {
             super.onPageFinished(webView, str);
             // The full cookie string for the finished page is kept so it can be stored under
@@ -153,17 +153,17 @@ public class LoginWebviewActivity extends AppCompatActivity {
             }
         }
 
-        @Override // android.webkit.WebViewClient
+        @Override
         public void onReceivedError(WebView webView, int i, String str, String str2) {
             super.onReceivedError(webView, i, str, str2);
         }
 
-        @Override // android.webkit.WebViewClient
+        @Override
         public WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
             return super.shouldInterceptRequest(webView, webResourceRequest);
         }
 
-        @Override // android.webkit.WebViewClient
+        @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String str) {
             // String-URL overload: every navigation is loaded inside this same WebView rather than
             // handed to another app.
@@ -171,7 +171,7 @@ public class LoginWebviewActivity extends AppCompatActivity {
             return true;
         }
 
-        @Override // android.webkit.WebViewClient
+        @Override
         public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
             return super.shouldOverrideUrlLoading(webView, webResourceRequest);
         }
@@ -217,7 +217,7 @@ public class LoginWebviewActivity extends AppCompatActivity {
         CookieManager.getInstance().removeAllCookie();
         this.binding.webView.loadUrl("https://www.instagram.com/accounts/login/");
         this.binding.webView.setWebChromeClient(new WebChromeClient() {
-            @Override // android.webkit.WebChromeClient
+            @Override
             public void onProgressChanged(WebView webView, int i) {
                 // The refresh spinner tracks page progress and is hidden only when progress
                 // reaches 100.
@@ -247,7 +247,7 @@ public class LoginWebviewActivity extends AppCompatActivity {
         return null;
     }
 
-    @Override // androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, androidx.core.app.ComponentActivity, android.app.Activity
+    @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.binding = (ActivityWebviewLoginBinding) DataBindingUtil.setContentView(this, R.layout.activity_webview_login);
@@ -255,7 +255,7 @@ public class LoginWebviewActivity extends AppCompatActivity {
         this.commonClassForAPI = CommonClassForAPI.getInstance(this);
         LoadPage();
         this.binding.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-            @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+            @Override
             public final void onRefresh() {
                 LoginWebviewActivity.this.LoadPage();
             }

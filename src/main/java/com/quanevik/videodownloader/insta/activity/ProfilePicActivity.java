@@ -63,7 +63,7 @@ public class ProfilePicActivity extends AppCompatActivity {
         AdsUtils.showRewardedOrInterstitialAds(this);
     }
 
-    @Override // androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, androidx.core.app.ComponentActivity, android.app.Activity
+    @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.binding = (ActivityProfilePicBinding) DataBindingUtil.setContentView(this, R.layout.activity_profile_pic);
@@ -78,32 +78,32 @@ public class ProfilePicActivity extends AppCompatActivity {
             }
         }
         this.binding.imDownload.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public final void onClick(View view) {
                 ProfilePicActivity.this.checkPermissions(100);
             }
         });
         this.binding.imShare.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public final void onClick(View view) {
                 ProfilePicActivity.this.checkPermissions(102);
             }
         });
         this.binding.imRepost.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public final void onClick(View view) {
                 ProfilePicActivity.this.checkPermissions(101);
             }
         });
         this.binding.imClose.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public final void onClick(View view) {
                 ProfilePicActivity.this.onBackPressed();
             }
         });
     }
 
-    @Override // androidx.core.app.ActivityCompat.OnRequestPermissionsResultCallback
+    @Override
     public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         // Only the download request code continues after the dialog, and only when the first
         // requested permission was granted.
@@ -112,7 +112,7 @@ public class ProfilePicActivity extends AppCompatActivity {
         }
     }
 
-    @Override // androidx.fragment.app.FragmentActivity, android.app.Activity
+    @Override
     public void onResume() {
         super.onResume();
         // Reassigned on every resume because checkPermissions and download use this field as their

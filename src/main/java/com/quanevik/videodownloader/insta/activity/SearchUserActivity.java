@@ -45,18 +45,18 @@ public class SearchUserActivity extends AppCompatActivity implements FollowingUs
      * the adapter only when the list is non-empty.
      */
     public DisposableObserver<SearchUserModel> searchUserObserver = new DisposableObserver<SearchUserModel>() {
-        @Override // io.reactivex.Observer
+        @Override
         public void onComplete() {
             Utils.hideProgress();
         }
 
-        @Override // io.reactivex.Observer
+        @Override
         public void onError(Throwable th) {
             Utils.hideProgress();
             th.printStackTrace();
         }
 
-        @Override // io.reactivex.Observer
+        @Override
         public void onNext(SearchUserModel searchUserModel) {
             SearchUserModel searchUserModel2 = searchUserModel;
             Utils.hideProgress();
@@ -104,7 +104,7 @@ public class SearchUserActivity extends AppCompatActivity implements FollowingUs
         }
     }
 
-    @Override // androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, androidx.core.app.ComponentActivity, android.app.Activity
+    @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.binding = (ActivitySearchUserBinding) DataBindingUtil.setContentView(this, R.layout.activity_search_user);
@@ -114,7 +114,7 @@ public class SearchUserActivity extends AppCompatActivity implements FollowingUs
         this.databaseHandler = new DatabaseHandler(this.activity);
         this.userSearchList = new ArrayList<>();
         this.binding.head.imBack.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public final void onClick(View view) {
                 SearchUserActivity.this.onBackPressed();
             }
@@ -134,14 +134,14 @@ public class SearchUserActivity extends AppCompatActivity implements FollowingUs
         // 1 is LinearLayoutManager.VERTICAL.
         linearLayoutManager.setOrientation(1);
         this.binding.imSearch.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public final void onClick(View view) {
                 SearchUserActivity.this.onSearchClick(view);
             }
         });
         this.binding.etSearchText.requestFocus();
         this.binding.etSearchText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-            @Override // android.widget.TextView.OnEditorActionListener
+            @Override
             public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                 return SearchUserActivity.this.onSearchEditorAction(textView, i, keyEvent);
             }

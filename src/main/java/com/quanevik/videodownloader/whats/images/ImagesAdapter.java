@@ -49,8 +49,8 @@ public class ImagesAdapter extends RecyclerView.Adapter {
         // item's content and click handlers.
         if (current != null) {
             Glide.with(context).load(current.picturePath).apply(new RequestOptions().centerCrop()).into(mHolder.image);
-            mHolder.itemView.setOnClickListener(new _$$Lambda$ImagesAdapter$ViewHolder$_DRL25BV4I_TSViHCB15Jfx6xMA(mHolder, current, position));
-            mHolder.save_container.setOnClickListener(new _$$Lambda$ImagesAdapter$ViewHolder$gVZ2o7mvD3MTPBwGlvDPxXB_UnY(mHolder, current));
+            mHolder.itemView.setOnClickListener(new ViewHolderStatusClickListener(mHolder, current, position));
+            mHolder.save_container.setOnClickListener(new ViewHolderSaveClickListener(mHolder, current));
         }
     }
 

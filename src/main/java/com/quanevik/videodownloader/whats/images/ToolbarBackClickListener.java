@@ -2,21 +2,18 @@ package com.quanevik.videodownloader.whats.images;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 /**
  * Click handler that sends a back press to the hosting activity of the given ImagePreviewFragment.
  */
-public final class _$$Lambda$ImagePreviewFragment$h0Y06TkEgfAKxxIyHTEjfny27sU implements View.OnClickListener {
-    public final ImagePreviewFragment f$0;
+public final class ToolbarBackClickListener implements View.OnClickListener {
+    public final ImagePreviewFragment fragment;
 
-    public _$$Lambda$ImagePreviewFragment$h0Y06TkEgfAKxxIyHTEjfny27sU(ImagePreviewFragment imagePreviewFragment) {
-        this.f$0 = imagePreviewFragment;
+    public ToolbarBackClickListener(ImagePreviewFragment imagePreviewFragment) {
+        this.fragment = imagePreviewFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        Fragment fragment = this.f$0;
         // getActivity() is null once the fragment is detached, so the click is ignored then.
         if (fragment.getActivity() != null) {
             fragment.getActivity().onBackPressed();

@@ -2,21 +2,18 @@ package com.quanevik.videodownloader.whats.images;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 /**
  * Click handler that sends a back press to the hosting activity of the given ImagePreviewFragment.
  */
-public final class _$$Lambda$ImagePreviewFragment$IMWxKqB_Yj8Ac7zenjzpUrUhPzQ implements View.OnClickListener {
-    public final ImagePreviewFragment f$0;
+public final class BackClickListener implements View.OnClickListener {
+    public final ImagePreviewFragment fragment;
 
-    public _$$Lambda$ImagePreviewFragment$IMWxKqB_Yj8Ac7zenjzpUrUhPzQ(ImagePreviewFragment imagePreviewFragment) {
-        this.f$0 = imagePreviewFragment;
+    public BackClickListener(ImagePreviewFragment imagePreviewFragment) {
+        this.fragment = imagePreviewFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        Fragment fragment = this.f$0;
         // getActivity() is null once the fragment is detached, so a late click does nothing
         // instead of throwing.
         if (fragment.getActivity() != null) {
