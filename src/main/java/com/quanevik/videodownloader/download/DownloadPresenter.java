@@ -70,7 +70,7 @@ public class DownloadPresenter {
             String postUrl = AdsUtils.readFromSharedPreferencesString("insta_web_url", "https://www.instagram.com/")
                     + "p/" + (matcher.find() ? matcher.group(1) : "") + "/?__a=1&__d=dis";
             services.getInstagramPost(postUrl, AdsUtils.readFromSharedPreferencesString("insta_cookie", ""), AdsUtils.USER_AGENT)
-                    .enqueue(new DownloadPresenter$5(this, url));
+                    .enqueue(new InstagramPostCallback(this, url));
         } else if (link.contains("facebook.com") || link.contains("fb.watch")) {
             videoType = "Facebook";
             new callGetFacebookData(url).execute();
@@ -80,11 +80,11 @@ public class DownloadPresenter {
         } else if (link.contains("tiktok.com")) {
             videoType = "TikTok";
             services.getTiktokData(AdsUtils.readFromSharedPreferencesString("tiktok_api_url", activity.getString(R.string.tiktok_api_url)), url)
-                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DownloadPresenter$1(this));
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TiktokForwardingObserver(this));
         } else if (link.contains("twitter.com") || link.contains("x.com/")) {
             videoType = "Twitter";
             services.getTwitterVideos(AdsUtils.readFromSharedPreferencesString("twitter_api_url", activity.getString(R.string.twitter_api_url)), url)
-                    .enqueue(new DownloadPresenter$6(this, url));
+                    .enqueue(new TwitterDownloaderCallback(this, url));
         } else if (link.contains("dailymotion.com") || link.contains("dai.ly")) {
             videoType = "Dailymotion";
             new Thread(new DownloadPresenterYoutubeRunnable(this, url)).start();
@@ -92,7 +92,7 @@ public class DownloadPresenter {
             videoType = "Vimeo";
             String id = url.replaceAll(".*/(\\d+).*", "$1");
             services.getVimeoConfig(String.format(AdsUtils.readFromSharedPreferencesString("vimeo_config_url", "https://player.vimeo.com/video/%s/config"), id))
-                    .enqueue(new DownloadPresenter$4(this, url));
+                    .enqueue(new VimeoConfigCallback(this, url));
         } else {
             videoType = "Unknown";
             ((BaseFragment) view).fetchingFailed(videoType, url, true);
@@ -210,10 +210,9 @@ public class DownloadPresenter {
 
         @Override
         public Document doInBackground(String... param) {
-            String unknown = param[0];
-            likeeUrl = unknown;
+            likeeUrl = param[0];
             try {
-                likeeDoc = ((HttpConnection) AdsUtils.connect(unknown)).get();
+                likeeDoc = ((HttpConnection) AdsUtils.connect(likeeUrl)).get();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -237,8 +236,8 @@ public class DownloadPresenter {
                             .replaceFirst("window.data = ", "")
                             .replace(";", "");
                 }
-                JSONObject obj = new JSONObject(url);
-                url = obj.getString("video_url");
+                JSONObject data = new JSONObject(url);
+                url = data.getString("video_url");
                 // Removes every "_4" in the URL, not just a suffix.
                 url = url.replace("_4", "");
                 Log.e("onPostExecute", url);
@@ -303,11 +302,11 @@ public class DownloadPresenter {
                     System.out.println(matcher.group(1));
                 }
 
-                Elements ele = doc.select("meta[property=\"og:video\"]");
-                // The last og:video tag is used. If there is none, elements is null, and the
+                Elements videoTags = doc.select("meta[property=\"og:video\"]");
+                // The last og:video tag is used. If there is none, videoTag is null, and the
                 // NullPointerException on the next line sends the flow to the WebView fallback.
-                Element elements = ele.isEmpty() ? null : ele.get(ele.size() - 1);
-                videoUrl = elements.attr("content");
+                Element videoTag = videoTags.isEmpty() ? null : videoTags.get(videoTags.size() - 1);
+                videoUrl = videoTag.attr("content");
                 if (!videoUrl.equals("")) {
                     try {
                         ((DownloadFragment) view).setVideoURI(Uri.parse(videoUrl), getFilenameFromURL(videoUrl), "mp4", "Facebook");

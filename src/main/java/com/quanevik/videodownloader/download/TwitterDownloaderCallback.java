@@ -21,18 +21,18 @@ import retrofit2.Response;
  * Handles the reply from the Twitter downloader service. When that service yields no videos, it
  * falls back to GetTwitterVideo, which uses the Twitter API.
  */
-public class DownloadPresenter$6 implements Callback<TwitterDownloaderResponse> {
-    public final DownloadPresenter this$0;
-    public final String val$tweetUrl;
+public class TwitterDownloaderCallback implements Callback<TwitterDownloaderResponse> {
+    public final DownloadPresenter presenter;
+    public final String tweetUrl;
 
-    public DownloadPresenter$6(DownloadPresenter this$0, String str) {
-        this.this$0 = this$0;
-        this.val$tweetUrl = str;
+    public TwitterDownloaderCallback(DownloadPresenter presenter, String tweetUrl) {
+        this.presenter = presenter;
+        this.tweetUrl = tweetUrl;
     }
 
     public void onResponse(@NonNull Call<TwitterDownloaderResponse> call, @NonNull Response<TwitterDownloaderResponse> response) {
         System.out.println("callGetTwitterData onResponse");
-        ((BaseFragment) this.this$0.view).hideLoader();
+        ((BaseFragment) this.presenter.view).hideLoader();
         if (response.isSuccessful()) {
             TwitterDownloaderResponse twitterDownloaderResponse = response.body();
             if (twitterDownloaderResponse != null) {
@@ -58,8 +58,8 @@ public class DownloadPresenter$6 implements Callback<TwitterDownloaderResponse> 
                         if (videoTitle == null || videoTitle.isEmpty()) {
                             videoTitle = System.currentTimeMillis() + "";
                         }
-                        ((DownloadFragment) this.this$0.view).showVideo(Uri.parse(videoQualities.get(0).url));
-                        ((DownloadFragment) this.this$0.view).showCustomizedQualityDialog(videoQualities, videoTitle);
+                        ((DownloadFragment) this.presenter.view).showVideo(Uri.parse(videoQualities.get(0).url));
+                        ((DownloadFragment) this.presenter.view).showCustomizedQualityDialog(videoQualities, videoTitle);
                         return;
                     }
                 }
@@ -67,12 +67,12 @@ public class DownloadPresenter$6 implements Callback<TwitterDownloaderResponse> 
         }
         // This is reached on an unsuccessful response, a null body, a null video list, or an empty
         // video list.
-        this.this$0.new GetTwitterVideo(this.val$tweetUrl).execute(new Void[0]);
+        this.presenter.new GetTwitterVideo(this.tweetUrl).execute();
     }
 
     public void onFailure(@NonNull Call<TwitterDownloaderResponse> call, @NonNull Throwable t) {
         System.out.println("callGetTwitterData onFailure");
         // A network failure also falls back to the Twitter API task.
-        this.this$0.new GetTwitterVideo(this.val$tweetUrl).execute(new Void[0]);
+        this.presenter.new GetTwitterVideo(this.tweetUrl).execute();
     }
 }

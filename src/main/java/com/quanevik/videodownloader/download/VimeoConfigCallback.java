@@ -20,13 +20,13 @@ import retrofit2.Response;
  * Handles the Vimeo player config: its mp4 files become the quality choices. Failures are
  * reported under the label "YouTube".
  */
-public class DownloadPresenter$4 implements Callback<VimeoResponse> {
-    public final DownloadPresenter this$0;
-    public final String val$url;
+public class VimeoConfigCallback implements Callback<VimeoResponse> {
+    public final DownloadPresenter presenter;
+    public final String url;
 
-    public DownloadPresenter$4(DownloadPresenter this$0, String str) {
-        this.this$0 = this$0;
-        this.val$url = str;
+    public VimeoConfigCallback(DownloadPresenter presenter, String url) {
+        this.presenter = presenter;
+        this.url = url;
     }
 
     public void onResponse(@NonNull Call<VimeoResponse> call, @NonNull Response<VimeoResponse> response) {
@@ -45,23 +45,23 @@ public class DownloadPresenter$4 implements Callback<VimeoResponse> {
                 }
             }
             if (videoQualities.isEmpty()) {
-                ((BaseFragment) this.this$0.view).fetchingFailed("Vimeo", this.val$url, true);
+                ((BaseFragment) this.presenter.view).fetchingFailed("Vimeo", this.url, true);
                 return;
             }
             String title = responseVimeo.video != null && responseVimeo.video.title != null
                     ? responseVimeo.video.title : System.currentTimeMillis() + "";
-            ((DownloadFragment) this.this$0.view).showVideo(Uri.parse(videoQualities.get(0).url));
-            ((DownloadFragment) this.this$0.view).showCustomizedQualityDialog(videoQualities, title);
+            ((DownloadFragment) this.presenter.view).showVideo(Uri.parse(videoQualities.get(0).url));
+            ((DownloadFragment) this.presenter.view).showCustomizedQualityDialog(videoQualities, title);
         } else {
-            ((BaseFragment) this.this$0.view).showMessage(this.this$0.activity.getString(R.string.fetching_video_failure));
+            ((BaseFragment) this.presenter.view).showMessage(this.presenter.activity.getString(R.string.fetching_video_failure));
         }
-        ((BaseFragment) this.this$0.view).hideLoader();
+        ((BaseFragment) this.presenter.view).hideLoader();
     }
 
     /**
      * The loader is not hidden here; fetchingFailed is the only call.
      */
     public void onFailure(@NonNull Call<VimeoResponse> call, @NonNull Throwable t) {
-        ((BaseFragment) this.this$0.view).fetchingFailed("YouTube", this.val$url, true);
+        ((BaseFragment) this.presenter.view).fetchingFailed("YouTube", this.url, true);
     }
 }

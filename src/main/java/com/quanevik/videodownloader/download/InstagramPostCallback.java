@@ -27,26 +27,26 @@ import retrofit2.Response;
  * Parses the Instagram JSON reply. It handles a single video and the first video in a carousel,
  * and retries through startInstApis when the shape is unexpected.
  */
-public class DownloadPresenter$5 implements Callback<JsonObject> {
-    public final DownloadPresenter this$0;
-    public final String val$instaUrl;
+public class InstagramPostCallback implements Callback<JsonObject> {
+    public final DownloadPresenter presenter;
+    public final String instaUrl;
 
-    public DownloadPresenter$5(DownloadPresenter this$0, String str) {
-        this.this$0 = this$0;
-        this.val$instaUrl = str;
+    public InstagramPostCallback(DownloadPresenter presenter, String instaUrl) {
+        this.presenter = presenter;
+        this.instaUrl = instaUrl;
     }
 
     public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
         if (response.isSuccessful()) {
             if (response.body() != null) {
                 // The anonymous TypeToken keeps the generic type at runtime for Gson.
-                Type listType = new TypeToken<ResponseModel>() {
+                Type type = new TypeToken<ResponseModel>() {
                 }.getType();
-                ResponseModel data = (ResponseModel) new Gson().fromJson(response.body().toString(), listType);
+                ResponseModel data = new Gson().fromJson(response.body().toString(), type);
                 // A missing graphql or shortcode_media object triggers a retry through
                 // startInstApis instead of the login prompt.
                 if (data == null || data.getGraphql() == null || data.getGraphql().getShortcode_media() == null) {
-                    this.this$0.startInstApis(this.val$instaUrl);
+                    this.presenter.startInstApis(this.instaUrl);
                     return;
                 }
                 EdgeSidecarToChildren edgeSidecarToChildren = data.getGraphql().getShortcode_media().getEdge_sidecar_to_children();
@@ -55,33 +55,33 @@ public class DownloadPresenter$5 implements Callback<JsonObject> {
                 if (edgeSidecarToChildren == null) {
                     if (data.getGraphql().getShortcode_media().isIs_video()) {
                         String videoUrl = data.getGraphql().getShortcode_media().getVideo_url();
-                        String str = this.this$0.getVideoFilenameFromURL(videoUrl);
-                        ((DownloadFragment) this.this$0.view).setVideoURI(Uri.parse(videoUrl), str, "mp4", "Instagram");
+                        String fileName = this.presenter.getVideoFilenameFromURL(videoUrl);
+                        ((DownloadFragment) this.presenter.view).setVideoURI(Uri.parse(videoUrl), fileName, "mp4", "Instagram");
                         return;
                     }
-                    String message = this.this$0.activity.getString(R.string.not_video);
-                    Fragment fragment = (BaseFragment) this.this$0.view;
+                    String message = this.presenter.activity.getString(R.string.not_video);
+                    Fragment fragment = (BaseFragment) this.presenter.view;
                     // The toast is skipped when the fragment is detached or its activity is
                     // finishing.
                     if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
                         Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_LONG).show();
                     }
-                    ((BaseFragment) this.this$0.view).hideLoader();
+                    ((BaseFragment) this.presenter.view).hideLoader();
                     return;
                 }
                 List<Edge> edges = edgeSidecarToChildren.getEdges();
                 // Only the first video child of a carousel is used.
                 for (int i = 0; i < edges.size(); i++) {
                     if (edges.get(i).getNode().isIs_video()) {
-                        String videoUrl2 = edges.get(i).getNode().getVideo_url();
-                        ((DownloadFragment) this.this$0.view).setVideoURI(Uri.parse(videoUrl2), this.this$0.getVideoFilenameFromURL(videoUrl2), "mp4", "Instagram");
+                        String videoUrl = edges.get(i).getNode().getVideo_url();
+                        ((DownloadFragment) this.presenter.view).setVideoURI(Uri.parse(videoUrl), this.presenter.getVideoFilenameFromURL(videoUrl), "mp4", "Instagram");
                         return;
                     }
                 }
             }
         }
         // Ask the user to log in to Instagram
-        DownloadFragment fragment = (DownloadFragment) this.this$0.view;
+        DownloadFragment fragment = (DownloadFragment) this.presenter.view;
         fragment.hideLoader();
         try {
             Toast.makeText(fragment.getActivity(), R.string.login_insta_msg, Toast.LENGTH_LONG).show();
@@ -96,6 +96,6 @@ public class DownloadPresenter$5 implements Callback<JsonObject> {
      * A network failure retries through startInstApis and never shows the login screen.
      */
     public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
-        this.this$0.startInstApis(this.val$instaUrl);
+        this.presenter.startInstApis(this.instaUrl);
     }
 }

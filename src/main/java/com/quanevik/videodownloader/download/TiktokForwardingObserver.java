@@ -9,25 +9,25 @@ import io.reactivex.disposables.Disposable;
  * Forwards every Observer callback to the presenter's tiktokObserver. onSubscribe ignores the
  * Disposable.
  */
-public class DownloadPresenter$1 implements Observer<TiktokModel> {
-    public final DownloadPresenter this$0;
+public class TiktokForwardingObserver implements Observer<TiktokModel> {
+    public final DownloadPresenter presenter;
 
-    public DownloadPresenter$1(DownloadPresenter downloadPresenter) {
-        this.this$0 = downloadPresenter;
+    public TiktokForwardingObserver(DownloadPresenter downloadPresenter) {
+        this.presenter = downloadPresenter;
     }
 
     public void onSubscribe(Disposable d) {
     }
 
     public void onNext(TiktokModel tiktokModel) {
-        this.this$0.tiktokObserver.onNext(tiktokModel);
+        this.presenter.tiktokObserver.onNext(tiktokModel);
     }
 
     public void onError(Throwable e) {
-        this.this$0.tiktokObserver.onError(e);
+        this.presenter.tiktokObserver.onError(e);
     }
 
     public void onComplete() {
-        this.this$0.tiktokObserver.onComplete();
+        this.presenter.tiktokObserver.onComplete();
     }
 }
