@@ -137,11 +137,11 @@ public class QualitySheetFragment extends BaseDialogSheetFragment {
         // means heights are not known, so bitrate is used instead.
         if (video_qualities.size() > 0) {
             if (video_qualities.get(0).height == -1 && video_qualities.get(0).bitrate > 0) {
-                Collections.sort(video_qualities, QualitySheetFragmentLongHeightComparator.INSTANCE);
-            } else Collections.sort(video_qualities, QualitySheetFragmentHeightComparator1.INSTANCE);
+                Collections.sort(video_qualities, BitrateComparator.INSTANCE);
+            } else Collections.sort(video_qualities, HeightComparator.INSTANCE);
         }
 
-        Collections.sort(audio_qualities, QualitySheetFragmentHeightComparator2.INSTANCE);
+        Collections.sort(audio_qualities, AudioQualityComparator.INSTANCE);
 
 
         MediaQualityAdapter videoQualityAdapter = new MediaQualityAdapter(video_qualities, clickListener);

@@ -3,19 +3,16 @@ package com.quanevik.videodownloader.videos;
 import java.util.Comparator;
 
 // Orders media newest first.
-public final class MediaPresenterDateComparator implements Comparator {
+public final class MediaPresenterDateComparator implements Comparator<MediaModel> {
    /**
     * Stateless, so one shared instance serves every sort.
     */
    public static final MediaPresenterDateComparator INSTANCE = new MediaPresenterDateComparator();
 
    @Override
-   public final int compare(Object first, Object second) {
-      MediaModel firstModel = (MediaModel)first;
-      MediaModel secondModel = (MediaModel)second;
-      Long firstDate = firstModel.dateTaken;
+   public final int compare(MediaModel firstModel, MediaModel secondModel) {
       // The arguments are swapped so a later dateTaken sorts first; for example 200 comes before
       // 100.
-      return Long.valueOf(secondModel.dateTaken).compareTo(firstDate);
+      return Long.valueOf(secondModel.dateTaken).compareTo(firstModel.dateTaken);
    }
 }

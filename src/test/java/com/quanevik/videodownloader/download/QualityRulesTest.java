@@ -23,17 +23,16 @@ public class QualityRulesTest {
         return quality;
     }
 
-    @SuppressWarnings("unchecked")
     @Test
     public void eachComparatorOrdersByItsOwnFieldHighestFirst() {
         VideoQuality low = quality(360, 2500000, 48);
         VideoQuality high = quality(720, 800000, 160);
         List<VideoQuality> list = new ArrayList<>(Arrays.asList(low, high));
-        list.sort(QualitySheetFragmentHeightComparator1.INSTANCE);
+        list.sort(HeightComparator.INSTANCE);
         assertEquals(Arrays.asList(high, low), list);
-        list.sort(QualitySheetFragmentLongHeightComparator.INSTANCE);
+        list.sort(BitrateComparator.INSTANCE);
         assertEquals(Arrays.asList(low, high), list);
-        list.sort(QualitySheetFragmentHeightComparator2.INSTANCE);
+        list.sort(AudioQualityComparator.INSTANCE);
         assertEquals(Arrays.asList(high, low), list);
     }
 }

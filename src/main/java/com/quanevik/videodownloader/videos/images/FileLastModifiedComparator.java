@@ -4,7 +4,7 @@ import java.io.File;
 import java.util.Comparator;
 
 // orders files newest first
-public final class FileLastModifiedComparator implements Comparator {
+public final class FileLastModifiedComparator implements Comparator<File> {
    public static final FileLastModifiedComparator INSTANCE = new FileLastModifiedComparator();
 
    public FileLastModifiedComparator() {
@@ -14,9 +14,7 @@ public final class FileLastModifiedComparator implements Comparator {
     * Newest first: a later lastModified sorts earlier, and equal times return 0.
     */
    @Override
-   public final int compare(Object first, Object second) {
-      File firstFile = (File)first;
-      File secondFile = (File)second;
+   public final int compare(File firstFile, File secondFile) {
       if (firstFile.lastModified() > secondFile.lastModified()) {
          return -1;
       } else {

@@ -7,14 +7,12 @@ import java.util.Comparator;
 /**
  * Orders audio qualities by audio bitrate, highest first.
  */
-public final class QualitySheetFragmentHeightComparator2 implements Comparator {
-    public static final QualitySheetFragmentHeightComparator2 INSTANCE = new QualitySheetFragmentHeightComparator2();
+public final class AudioQualityComparator implements Comparator<VideoQuality> {
+    public static final AudioQualityComparator INSTANCE = new AudioQualityComparator();
 
     // Sorts by audio bitrate, highest first
     @Override
-    public final int compare(Object obj, Object obj2) {
-        VideoQuality first = (VideoQuality) obj;
-        VideoQuality second = (VideoQuality) obj2;
+    public final int compare(VideoQuality first, VideoQuality second) {
         // Returns a positive value when the first quality has the lower audio bitrate, so richer
         // audio sorts earlier.
         return Integer.compare(second.audioBitrate, first.audioBitrate);
