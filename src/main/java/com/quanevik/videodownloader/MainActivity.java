@@ -28,7 +28,7 @@ import com.quanevik.videodownloader.ads.AdsUtils;
 import com.quanevik.videodownloader.ads.UnityAdsInitializationListener;
 import com.quanevik.videodownloader.ads.UnityAdsListener;
 import com.quanevik.videodownloader.utils.EmptyScanListener;
-import com.quanevik.videodownloader.utils.EmptyScanListener2;
+import com.quanevik.videodownloader.utils.RenamedFileScanListener;
 import com.unity3d.ads.UnityAds;
 
 import java.io.File;
@@ -139,11 +139,11 @@ public class MainActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onNewIntent(Intent oldIntent) {
-        super.onNewIntent(oldIntent);
-        String action = oldIntent.getAction();
-        String type = oldIntent.getType();
-        Uri data = oldIntent.getData();
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        String action = intent.getAction();
+        String type = intent.getType();
+        Uri data = intent.getData();
         Bundle argsBundle = new Bundle();
         boolean useDeepLink = false;
         try {
@@ -155,15 +155,14 @@ public class MainActivity extends AppCompatActivity {
             } else {
                 if (Intent.ACTION_SEND.equals(action) && type != null) {
                     if ("text/plain".equals(type)) {
-                        String shareableUrl = oldIntent.getStringExtra(Intent.EXTRA_TEXT);
+                        String shareableUrl = intent.getStringExtra(Intent.EXTRA_TEXT);
                         argsBundle.putString("shareableUrlExtra", shareableUrl);
                     }
                 } else if (Intent.ACTION_VIEW.equals(action) && data != null) {
                     useDeepLink = true;
                     argsBundle.putString("urlExtra", String.valueOf(data));
-                    String message = "BROWSE_URL_EXTRA: " + data;
                 }
-                String shareableUrl = oldIntent.getStringExtra("url_notification_extra");
+                String shareableUrl = intent.getStringExtra("url_notification_extra");
                 if (shareableUrl != null && !shareableUrl.isEmpty()) {
                     argsBundle.putString("shareableUrlExtra", shareableUrl);
                 }
@@ -206,11 +205,11 @@ public class MainActivity extends AppCompatActivity {
         AdsUtils.saveToSharedPreferencesBoolean("fixFiles1", false);
 
         // One-time rename of downloaded files from "- 1." to "-1.".
-        File[] directories = ConfConstants.DOWNLOAD_DIRECTORY_FILE.listFiles();
-        if(directories!=null) {
-            for (File directory : directories) {
-                if (!directory.isDirectory()) {
-                    String path = directory.getAbsolutePath();
+        File[] downloads = ConfConstants.DOWNLOAD_DIRECTORY_FILE.listFiles();
+        if(downloads!=null) {
+            for (File download : downloads) {
+                if (!download.isDirectory()) {
+                    String path = download.getAbsolutePath();
                     try {
 
                         File file = new File(path);
@@ -219,36 +218,36 @@ public class MainActivity extends AppCompatActivity {
                             String text = path;
 
                             text = text.replace("- 1.", "-1.");
-                            File file2 = new File(text);
-                            boolean bo = false;
+                            File renamedFile = new File(text);
+                            boolean renamed = false;
                             if (!file.getParentFile().exists()) {
-                                bo = false;
+                                renamed = false;
                             } else {
                                 if (!file.exists()) {
-                                    bo = false;
+                                    renamed = false;
                                 }
-                                if (file.renameTo(file2)) {
-                                    bo = true;
+                                if (file.renameTo(renamedFile)) {
+                                    renamed = true;
                                 }
                             }
-                            if (bo) {
+                            if (renamed) {
 
                                 ContentResolver contentResolver = getContentResolver();
-                                int deleted = contentResolver.delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.DATA + "=?",
+                                contentResolver.delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.DATA + "=?",
                                         new String[]{file.getAbsolutePath()});
                                 MediaScannerConnection.scanFile(this, new String[]{file.getAbsolutePath()}, null, EmptyScanListener.INSTANCE);
                                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                                Uri uri = Uri.fromFile(file2);
+                                Uri uri = Uri.fromFile(renamedFile);
                                 intent.setData(uri);
                                 getApplicationContext().sendBroadcast(intent);
                                 try {
                                     MediaScannerConnection.scanFile(
                                             getApplicationContext(),
-                                            new String[]{file2.getPath()},
+                                            new String[]{renamedFile.getPath()},
                                             null,
-                                            EmptyScanListener2.INSTANCE);
-                                } catch (Exception inception) {
-                                    inception.printStackTrace();
+                                            RenamedFileScanListener.INSTANCE);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
                                 }
                             }
 

@@ -5,9 +5,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Same as the first touch listener: every event goes to the detector and is marked consumed.
+ * Same as the video view's touch listener: every event goes to the detector and is marked consumed.
  */
-public final class DownloadFragmentTouchListener2 implements View.OnTouchListener {
+public final class DownloadFragmentControllerTouchListener implements View.OnTouchListener {
     public final GestureDetector detector;
 
     @Override
@@ -17,7 +17,7 @@ public final class DownloadFragmentTouchListener2 implements View.OnTouchListene
         return true;
     }
 
-    public DownloadFragmentTouchListener2(GestureDetector gestureDetector) {
+    public DownloadFragmentControllerTouchListener(GestureDetector gestureDetector) {
         this.detector = gestureDetector;
     }
 }

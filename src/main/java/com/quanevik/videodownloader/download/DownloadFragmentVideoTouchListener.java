@@ -8,7 +8,7 @@ import android.view.View;
  * Forwards every touch to the gesture detector and always reports it consumed, so the view's own
  * touch handling never runs.
  */
-public final class DownloadFragmentTouchListener1 implements View.OnTouchListener {
+public final class DownloadFragmentVideoTouchListener implements View.OnTouchListener {
     public final GestureDetector detector;
 
     @Override
@@ -18,7 +18,7 @@ public final class DownloadFragmentTouchListener1 implements View.OnTouchListene
         return true;
     }
 
-    public DownloadFragmentTouchListener1(GestureDetector gestureDetector) {
+    public DownloadFragmentVideoTouchListener(GestureDetector gestureDetector) {
         this.detector = gestureDetector;
     }
 }

@@ -3,11 +3,11 @@ package com.quanevik.videodownloader.utils;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-public final class EmptyScanListener2 implements MediaScannerConnection.OnScanCompletedListener {
+public final class RenamedFileScanListener implements MediaScannerConnection.OnScanCompletedListener {
     /**
      * Stateless shared instance; completed scans need no follow-up.
      */
-    public static final EmptyScanListener2 INSTANCE = new EmptyScanListener2();
+    public static final RenamedFileScanListener INSTANCE = new RenamedFileScanListener();
 
     @Override
     public final void onScanCompleted(String str, Uri uri) {
