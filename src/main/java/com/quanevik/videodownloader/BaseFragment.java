@@ -101,7 +101,7 @@ public class BaseFragment extends Fragment {
         if (getActivity() != null && !getActivity().isFinishing() && isAdded() && progressDialog != null) {
             // Assumes progress_view contains a ProgressWheel with id progress; otherwise this is
             // null and the next line throws.
-            ProgressWheel wheel = (ProgressWheel) progressDialog.findViewById(R.id.progress);
+            ProgressWheel wheel = progressDialog.findViewById(R.id.progress);
             wheel.isSpinning = true;
             wheel.postInvalidate();
             try {
@@ -115,14 +115,14 @@ public class BaseFragment extends Fragment {
         }
     }
 
-    public void showMessage(final String str) {
+    public void showMessage(final String message) {
         final Activity activity = getActivity();
         if (activity != null) {
             try {
                 // Posted to the UI thread so fetch callbacks from background threads can report
                 // errors; the "" prefix turns a null message into the text "null". The activity is
                 // the one found now, as the screen may have left it when the task runs.
-                activity.runOnUiThread(() -> Snackbar.make(activity.findViewById(android.R.id.content), "" + str, Snackbar.LENGTH_SHORT).show());
+                activity.runOnUiThread(() -> Snackbar.make(activity.findViewById(android.R.id.content), "" + message, Snackbar.LENGTH_SHORT).show());
             } catch (Exception e) {
                 e.printStackTrace();
             }

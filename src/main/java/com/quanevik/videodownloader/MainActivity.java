@@ -263,7 +263,6 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public boolean onSupportNavigateUp() {
-        NavController navController = this.navController;
         NavDestination currentDestination = navController.getCurrentDestination();
         Set<Integer> topLevelDestinations = new HashSet<>();
 

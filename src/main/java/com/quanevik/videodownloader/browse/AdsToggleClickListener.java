@@ -16,8 +16,6 @@ public final class AdsToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BrowseWebViewFragment fragment = this.fragment;
-        TextView toggleView = this.toggleView;
         // Only GONE counts as hidden; INVISIBLE is treated as shown and collapses on click.
         if (fragment.ad_container_bottom.getVisibility() == View.GONE) {
             AdsUtils.expand(fragment.ad_container_bottom);

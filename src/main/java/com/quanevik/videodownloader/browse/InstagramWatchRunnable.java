@@ -6,7 +6,6 @@ public final class InstagramWatchRunnable implements Runnable {
     @Override
     public final void run() {
         // Fails if foundedVideo is null when the runnable runs.
-        BrowseWebViewFragment fragment = this.fragment;
         fragment.showDownloadWatchDialog(fragment.foundedVideo.link, "Instagram");
     }
 

@@ -20,14 +20,11 @@ public final class VideoLinkConfirmListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        BrowseWebViewFragment fragment = this.fragment;
-        String str = this.videoType;
-        String str2 = this.link;
         // Throws at once if the fragment is null rather than failing later.
         Objects.requireNonNull(fragment);
         Map<String, String> params = new HashMap<>();
-        params.put("video_type",str);
-        String url_new = str2.replaceAll("%3A", ":")
+        params.put("video_type",videoType);
+        String url_new = link.replaceAll("%3A", ":")
                 .replaceAll("%2F", "/")
                 .replaceAll("%3F", "?")
                 .replaceAll("%3D", "=")
@@ -36,18 +33,18 @@ public final class VideoLinkConfirmListener implements DialogInterface.OnClickLi
         q.url = url_new;
         q.mime = "mp4";
         // The current time in milliseconds is passed as the name argument, so each call differs.
-        fragment.openNamePathSheet(q, System.currentTimeMillis() + "", str);
+        fragment.openNamePathSheet(q, System.currentTimeMillis() + "", videoType);
 
         Bundle bundle = new Bundle();
-        bundle.putString("media_source", str);
+        bundle.putString("media_source", videoType);
         bundle.putString("media_link", url_new);
         AdsUtils.sendEvent(fragment.getContext(), "fetch_video_browse", bundle);
         dialogInterface.dismiss();
     }
 
-    public VideoLinkConfirmListener(BrowseWebViewFragment fragment, String str, String str2) {
+    public VideoLinkConfirmListener(BrowseWebViewFragment fragment, String videoType, String link) {
         this.fragment = fragment;
-        this.videoType = str;
-        this.link = str2;
+        this.videoType = videoType;
+        this.link = link;
     }
 }

@@ -12,17 +12,14 @@ public final class VideoQualitiesRunnable implements Runnable {
 
     @Override
     public final void run() {
-        BrowseWebViewFragment fragment = this.fragment;
-        List list = this.qualities;
-        String videoId = this.title;
         // The fields are set before openVideoQuality so the picker reads the new values.
-        fragment.videoQualities = list;
-        fragment.videoTitle = videoId;
+        fragment.videoQualities = qualities;
+        fragment.videoTitle = title;
         fragment.openVideoQuality(false);
     }
-    public VideoQualitiesRunnable(BrowseWebViewFragment fragment, List list, String list2) {
+    public VideoQualitiesRunnable(BrowseWebViewFragment fragment, List qualities, String title) {
         this.fragment = fragment;
-        this.qualities = list;
-        this.title = list2;
+        this.qualities = qualities;
+        this.title = title;
     }
 }

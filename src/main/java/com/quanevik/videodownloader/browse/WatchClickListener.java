@@ -2,15 +2,10 @@ package com.quanevik.videodownloader.browse;
 
 import android.content.DialogInterface;
 
-import androidx.fragment.app.Fragment;
-
-import java.util.HashMap;
-import java.util.Map;
 import java.util.Objects;
 
 /**
- * Dismisses the watch dialog; the params map and getContext call have no effect outside this
- * method.
+ * Dismisses the watch dialog.
  */
 public final class WatchClickListener implements DialogInterface.OnClickListener {
     public final BrowseWebViewFragment fragment;
@@ -18,18 +13,12 @@ public final class WatchClickListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        Fragment fragment = this.fragment;
-        // The label is the type with " Watch" appended, for example "Instagram Watch".
-        String str = this.videoType + " Watch";
         Objects.requireNonNull(fragment);
-        Map<String,String> params = new HashMap<>();
-        params.put("video_type",str);
-        fragment.getContext();
         dialogInterface.dismiss();
     }
 
-    public WatchClickListener(BrowseWebViewFragment fragment, String str) {
+    public WatchClickListener(BrowseWebViewFragment fragment, String videoType) {
         this.fragment = fragment;
-        this.videoType = str;
+        this.videoType = videoType;
     }
 }

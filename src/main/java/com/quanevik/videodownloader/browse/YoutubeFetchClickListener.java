@@ -12,7 +12,6 @@ public final class YoutubeFetchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BrowseWebViewFragment fragment = this.fragment;
         String currentWebUrl = fragment.browse_web_view.getUrl();
         // Does nothing for any video type other than "YouTube".
         if ("YouTube".equals(fragment.videoType)) {

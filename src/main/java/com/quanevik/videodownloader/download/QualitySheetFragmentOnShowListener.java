@@ -22,7 +22,7 @@ public final class QualitySheetFragmentOnShowListener implements DialogInterface
             if (this.fragment.getActivity() != null && !this.fragment.getActivity().isFinishing()) {
                 // The id belongs to the Material BottomSheetDialog's own container, so it depends
                 // on that library's layout.
-                FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
+                FrameLayout bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
                 if (bottomSheet != null) {
                     // Stretch the sheet to the full screen height and open it expanded
                     BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);

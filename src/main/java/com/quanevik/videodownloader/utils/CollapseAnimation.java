@@ -14,9 +14,9 @@ public final class CollapseAnimation extends Animation {
         return true;
     }
 
-    public CollapseAnimation(View v2, int initialHeight2) {
-        this.v = v2;
-        this.initialHeight = initialHeight2;
+    public CollapseAnimation(View view, int initialHeight) {
+        this.v = view;
+        this.initialHeight = initialHeight;
     }
 
     // Shrinks the view and hides it once the animation ends
@@ -30,7 +30,7 @@ public final class CollapseAnimation extends Animation {
         }
         ViewGroup.LayoutParams layoutParams = this.v.getLayoutParams();
         // Height falls linearly; e.g. 300 at 0.25 gives 300 - 75 = 225.
-        layoutParams.height = this.initialHeight - ((int) (((float) this.initialHeight) * interpolatedTime));
+        layoutParams.height = this.initialHeight - ((int) (this.initialHeight * interpolatedTime));
         this.v.requestLayout();
     }
 }

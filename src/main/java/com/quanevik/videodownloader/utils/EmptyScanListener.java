@@ -10,6 +10,6 @@ public final class EmptyScanListener implements MediaScannerConnection.OnScanCom
     public static final EmptyScanListener INSTANCE = new EmptyScanListener();
 
     @Override
-    public final void onScanCompleted(String str, Uri uri) {
+    public final void onScanCompleted(String path, Uri uri) {
     }
 }

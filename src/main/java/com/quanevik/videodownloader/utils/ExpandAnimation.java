@@ -1,6 +1,7 @@
 package com.quanevik.videodownloader.utils;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
@@ -13,17 +14,17 @@ public final class ExpandAnimation extends Animation {
         return true;
     }
 
-    public ExpandAnimation(View view, int targetHeight2) {
+    public ExpandAnimation(View view, int targetHeight) {
         this.v = view;
-        this.targetHeight = targetHeight2;
+        this.targetHeight = targetHeight;
     }
 
     // Grows the view to the target height, then hands it back to wrap_content
     @Override
     public void applyTransformation(float interpolatedTime, Transformation t) {
-        // At the final frame height becomes -2, which is WRAP_CONTENT, so later content changes
+        // At the final frame height becomes WRAP_CONTENT, so later content changes
         // resize the view; e.g. a target of 200 at 0.5 gives 100.
-        this.v.getLayoutParams().height = interpolatedTime == 1.0f ? -2 : (int) (((float) this.targetHeight) * interpolatedTime);
+        this.v.getLayoutParams().height = interpolatedTime == 1.0f ? ViewGroup.LayoutParams.WRAP_CONTENT : (int) (this.targetHeight * interpolatedTime);
         this.v.requestLayout();
     }
 }

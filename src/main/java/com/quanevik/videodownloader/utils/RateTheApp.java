@@ -23,7 +23,7 @@ public class RateTheApp extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The app name fills the placeholder in the rating message.
         String body = getString(R.string.rate_app_msg, getString(R.string.app_name));
-        String title2 = getString(R.string.app_name);
+        String appName = getString(R.string.app_name);
 
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_rate_app, null);
 
@@ -34,7 +34,7 @@ public class RateTheApp extends DialogFragment {
         Button suggestion = view.findViewById(R.id.suggestion_btn);
         Button dismiss = view.findViewById(R.id.dismiss_btn);
 
-        title.setText(title2);
+        title.setText(appName);
         text.setText(body);
 
         rate.setOnClickListener(v -> {

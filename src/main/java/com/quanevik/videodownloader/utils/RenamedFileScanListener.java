@@ -10,6 +10,6 @@ public final class RenamedFileScanListener implements MediaScannerConnection.OnS
     public static final RenamedFileScanListener INSTANCE = new RenamedFileScanListener();
 
     @Override
-    public final void onScanCompleted(String str, Uri uri) {
+    public final void onScanCompleted(String path, Uri uri) {
     }
 }

@@ -11,9 +11,8 @@ public final class AudioPreviewFragmentBackListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        AudioPreviewFragment audioPreviewFragment = this.fragment;
-        if (audioPreviewFragment.getActivity() != null) {
-            audioPreviewFragment.getActivity().onBackPressed();
+        if (fragment.getActivity() != null) {
+            fragment.getActivity().onBackPressed();
         }
     }
 

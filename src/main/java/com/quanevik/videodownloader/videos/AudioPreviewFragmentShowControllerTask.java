@@ -13,8 +13,7 @@ public final class AudioPreviewFragmentShowControllerTask implements Runnable {
 
    @Override
    public final void run() {
-      AudioPreviewFragment audioPreviewFragment = this.fragment;
-      audioPreviewFragment.mediaController.setEnabled(true);
-      audioPreviewFragment.mediaController.show();
+      fragment.mediaController.setEnabled(true);
+      fragment.mediaController.show();
    }
 }

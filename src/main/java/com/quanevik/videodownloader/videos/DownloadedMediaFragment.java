@@ -38,7 +38,7 @@ public class DownloadedMediaFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.downloaded_media_view, container, false);
 
-        Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+        Toolbar toolbar = view.findViewById(R.id.toolbar);
         if (AdsUtils.isRTL()) {
             toolbar.setNavigationIcon(R.drawable.ic_rtl_arrow_back_white_24dp);
         } else {
@@ -61,8 +61,8 @@ public class DownloadedMediaFragment extends BaseFragment {
                 // The permission result may arrive after the fragment is detached;
                 // getChildFragmentManager and getString would then throw.
                 if (isAdded()) {
-                    ViewPager viewPager = (ViewPager) view.findViewById(R.id.viewpager);
-                    TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tabs);
+                    ViewPager viewPager = view.findViewById(R.id.viewpager);
+                    TabLayout tabLayout = view.findViewById(R.id.tabs);
                     // Links the tabs before the adapter is set, so tab titles come from the
                     // adapter's getPageTitle once it is attached.
                     tabLayout.setupWithViewPager(viewPager);

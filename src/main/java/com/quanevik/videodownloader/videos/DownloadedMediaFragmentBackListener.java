@@ -14,9 +14,8 @@ public final class DownloadedMediaFragmentBackListener implements View.OnClickLi
 
    @Override
    public final void onClick(View view) {
-      DownloadedMediaFragment downloadedMediaFragment = this.fragment;
-      if (downloadedMediaFragment.getActivity() != null) {
-         downloadedMediaFragment.getActivity().onBackPressed();
+      if (fragment.getActivity() != null) {
+         fragment.getActivity().onBackPressed();
       }
 
    }

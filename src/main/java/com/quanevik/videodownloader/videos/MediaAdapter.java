@@ -141,12 +141,12 @@ public class MediaAdapter extends RecyclerView.Adapter {
             super(view);
             this.view = view;
 
-            options = (ImageView) view.findViewById(R.id.options);
-            thumbnail = (ImageView) view.findViewById(R.id.thumb);
-            name = (TextView) view.findViewById(R.id.name);
-            date = (TextView) view.findViewById(R.id.date);
-            duration = (TextView) view.findViewById(R.id.duration);
-            share_btn = (ImageView) view.findViewById(R.id.share_btn);
+            options = view.findViewById(R.id.options);
+            thumbnail = view.findViewById(R.id.thumb);
+            name = view.findViewById(R.id.name);
+            date = view.findViewById(R.id.date);
+            duration = view.findViewById(R.id.duration);
+            share_btn = view.findViewById(R.id.share_btn);
         }
     }
 

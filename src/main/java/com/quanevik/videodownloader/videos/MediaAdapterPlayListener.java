@@ -19,13 +19,11 @@ public final class MediaAdapterPlayListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      MediaAdapter mediaAdapter = this.adapter;
-      MediaModel mediaModel = this.model;
-      Objects.requireNonNull(mediaAdapter);
-      if (mediaModel.isAudio) {
-         mediaAdapter.view.playAudio(mediaModel.path);
+      Objects.requireNonNull(adapter);
+      if (model.isAudio) {
+         adapter.view.playAudio(model.path);
       } else {
-         mediaAdapter.view.playVideo(mediaModel.path);
+         adapter.view.playVideo(model.path);
       }
 
    }

@@ -18,15 +18,13 @@ public final class MediaAdapterShareListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      MediaAdapter mediaAdapter = this.adapter;
-      MediaModel mediaModel = this.model;
-      Objects.requireNonNull(mediaAdapter);
-      String path = mediaModel.path;
+      Objects.requireNonNull(adapter);
+      String path = model.path;
       if (path != null && path.contains(".")) {
-         path = mediaModel.path;
+         path = model.path;
          // The result is discarded, so this line has no effect on what is shared.
          path.substring(path.lastIndexOf("."));
-         mediaAdapter.view.shareVideo(mediaModel);
+         adapter.view.shareVideo(model);
       }
 
    }

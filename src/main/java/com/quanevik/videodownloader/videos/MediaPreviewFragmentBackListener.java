@@ -14,9 +14,8 @@ public final class MediaPreviewFragmentBackListener implements View.OnClickListe
 
    @Override
    public final void onClick(View view) {
-      MediaPreviewFragment mediaPreviewFragment = this.fragment;
-      if (mediaPreviewFragment.getActivity() != null) {
-         mediaPreviewFragment.getActivity().onBackPressed();
+      if (fragment.getActivity() != null) {
+         fragment.getActivity().onBackPressed();
       }
 
    }

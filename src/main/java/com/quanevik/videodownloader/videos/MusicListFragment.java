@@ -51,8 +51,8 @@ public class MusicListFragment extends BaseFragment implements VideosView {
         View view = inflater.inflate(R.layout.media_list_fragment,
                 container, false);
 
-        media_list = (RecyclerView) view.findViewById(R.id.media_list);
-        empty_view_text = (TextView) view.findViewById(R.id.empty_view_text);
+        media_list = view.findViewById(R.id.media_list);
+        empty_view_text = view.findViewById(R.id.empty_view_text);
         empty_view_text.setText(getString(R.string.no_audio));
         media_list.setLayoutManager(new LinearLayoutManager(getContext()));
         if (getContext() != null)

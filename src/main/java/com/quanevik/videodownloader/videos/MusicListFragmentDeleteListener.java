@@ -2,6 +2,7 @@ package com.quanevik.videodownloader.videos;
 
 import android.content.DialogInterface;
 import android.provider.MediaStore;
+import android.view.View;
 
 import com.quanevik.allvideodownloader.R;
 import com.quanevik.videodownloader.ads.AdsUtils;
@@ -19,10 +20,8 @@ public final class MusicListFragmentDeleteListener implements DialogInterface.On
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        MusicListFragment musicListFragment = this.fragment;
-        MediaModel mediaModel = this.model;
-        Objects.requireNonNull(musicListFragment);
-        File file = new File(mediaModel.path);
+        Objects.requireNonNull(fragment);
+        File file = new File(model.path);
         boolean delete = file.delete();
         if (file.exists()) {
             try {
@@ -30,33 +29,32 @@ public final class MusicListFragmentDeleteListener implements DialogInterface.On
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            if (file.exists() && musicListFragment.getContext() != null) {
-                delete = musicListFragment.getContext().deleteFile(file.getName());
+            if (file.exists() && fragment.getContext() != null) {
+                delete = fragment.getContext().deleteFile(file.getName());
             }
         }
         // The media store row is removed only when the file delete succeeded and a context exists.
-        if (!(musicListFragment.getContext() == null || !delete)) {
-            if (mediaModel.isAudio) {
-                musicListFragment.getContext().getContentResolver().delete(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{mediaModel.path});
+        if (!(fragment.getContext() == null || !delete)) {
+            if (model.isAudio) {
+                fragment.getContext().getContentResolver().delete(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{model.path});
             } else {
-                musicListFragment.getContext().getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{mediaModel.path});
+                fragment.getContext().getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{model.path});
             }
         }
         // Unlike the video screen, the entry is removed, the list refreshed and the dialog closed
         // even when the file could not be deleted.
-        musicListFragment.allAudios.remove(mediaModel);
-        musicListFragment.adapter.notifyDataSetChanged();
-        if (musicListFragment.allAudios.size() == 0) {
-            // 8 and 0 are View.GONE and View.VISIBLE.
-            musicListFragment.media_list.setVisibility(8);
-            musicListFragment.empty_view_text.setVisibility(0);
-            musicListFragment.empty_view_text.setText(R.string.no_audio);
+        fragment.allAudios.remove(model);
+        fragment.adapter.notifyDataSetChanged();
+        if (fragment.allAudios.size() == 0) {
+            fragment.media_list.setVisibility(View.GONE);
+            fragment.empty_view_text.setVisibility(View.VISIBLE);
+            fragment.empty_view_text.setText(R.string.no_audio);
         } else {
-            musicListFragment.empty_view_text.setVisibility(8);
-            musicListFragment.media_list.setVisibility(0);
+            fragment.empty_view_text.setVisibility(View.GONE);
+            fragment.media_list.setVisibility(View.VISIBLE);
         }
         // The same "delete_video" event name is logged for audio.
-        AdsUtils.sendEvent(musicListFragment.getContext(), "delete_video");
+        AdsUtils.sendEvent(fragment.getContext(), "delete_video");
         dialogInterface.dismiss();
     }
 

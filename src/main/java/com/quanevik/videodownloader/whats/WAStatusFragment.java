@@ -41,7 +41,7 @@ public class WAStatusFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         final View view = inflater.inflate(R.layout.fragment_wa_status, container, false);
-        Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+        Toolbar toolbar = view.findViewById(R.id.toolbar);
         if (AdsUtils.isRTL()) {
             toolbar.setNavigationIcon(R.drawable.ic_rtl_arrow_back_white_24dp);
         } else {
@@ -67,8 +67,8 @@ public class WAStatusFragment extends BaseFragment {
         AdsUtils.checkPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE, new PermissionHandler() {
             @Override
             public void onGranted() {
-                ViewPager viewPager = (ViewPager) view.findViewById(R.id.viewpager);
-                TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tabs);
+                ViewPager viewPager = view.findViewById(R.id.viewpager);
+                TabLayout tabLayout = view.findViewById(R.id.tabs);
                 // Linking before the adapter is set is fine because TabLayout picks up titles when
                 // the adapter is attached.
                 tabLayout.setupWithViewPager(viewPager);

@@ -14,7 +14,6 @@ public final class ClearSessionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Context context = this.context;
         SharePrefs.getInstance(context).sharedPreferences.edit().clear().apply();
         Intent intent = new Intent(context, LoginWebviewActivity.class);
         // A non-activity context here would need FLAG_ACTIVITY_NEW_TASK to start the activity.

@@ -15,7 +15,6 @@ public final class LogoutConfirmListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Activity activity = this.activity;
         // Each key is written and applied separately; they are emptied, not removed.
         SharePrefs.getInstance(activity).sharedPreferences.edit().putBoolean("IsInstaLogin", false).apply();
         SharePrefs.getInstance(activity).sharedPreferences.edit().putString("Cookies", "").apply();

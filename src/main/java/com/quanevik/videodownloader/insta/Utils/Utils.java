@@ -85,22 +85,22 @@ public class Utils {
 
 
 	/**
-	 * path2 is a folder under the public Downloads directory; the file is saved as path2/filename
+	 * folder is a folder under the public Downloads directory; the file is saved as folder/filename
 	 * there.
 	 */
-	public static void DownloadFile(String path, String path2, Context context, String filename) {
-		Uri downloadUri = Uri.parse(path);
+	public static void DownloadFile(String url, String folder, Context context, String filename) {
+		Uri downloadUri = Uri.parse(url);
 		DownloadManager.Request request = new DownloadManager.Request(downloadUri);
 		request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE)
 				.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED).setTitle("" + filename)
-				.setVisibleInDownloadsUi(true).setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, path2
+				.setVisibleInDownloadsUi(true).setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, folder
 						+ File.separator + filename);
 		DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
 		manager.enqueue(request);
 		try {
 			// This path is relative, "Download/...", not under external storage, and runs before
 			// the download has finished.
-			MediaScannerConnection.scanFile(context, new String[]{new File(Environment.DIRECTORY_DOWNLOADS + "/" + path2 + "/" + filename).getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
+			MediaScannerConnection.scanFile(context, new String[]{new File(Environment.DIRECTORY_DOWNLOADS + "/" + folder + "/" + filename).getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
 				public void onScanCompleted(String path, Uri uri) {
 
 				}
@@ -163,13 +163,13 @@ public class Utils {
 		toast.show();
 	}
 
-	public static void shareImage(Context context, String str) {
+	public static void shareImage(Context context, String path) {
 		try {
-			File file = new File(str);
+			File file = new File(path);
 
 			Uri uri = FileProvider.getUriForFile(context, "com.quanevik.allvideodownloader.provider", file);
 			// Also adds the image to the MediaStore gallery before sharing.
-			MediaStore.Images.Media.insertImage(context.getContentResolver(), str, "", null);
+			MediaStore.Images.Media.insertImage(context.getContentResolver(), path, "", null);
 
 			Intent intent = new Intent(Intent.ACTION_SEND);
 			intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -186,21 +186,21 @@ public class Utils {
 	}
 
 	/**
-	 * z is true for video, false for image; only images go into the MediaStore.
+	 * isVideo is true for video, false for image; only images go into the MediaStore.
 	 */
-	public static void shareImageVideoOnInstagram(Context context, String str, boolean z) {
+	public static void shareImageVideoOnInstagram(Context context, String path, boolean isVideo) {
 		try {
 			Intent intent = new Intent();
 			intent.setAction(Intent.ACTION_SEND);
 			intent.setPackage("com.instagram.android");
 			intent.putExtra(Intent.EXTRA_TEXT, "");
-			File file = new File(str);
-			if (z) {
+			File file = new File(path);
+			if (isVideo) {
 				intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, "com.quanevik.allvideodownloader.provider", file));
 				intent.setType("video/*");
 			} else {
 				Uri uriForFile = FileProvider.getUriForFile(context, "com.quanevik.allvideodownloader.provider", file);
-				MediaStore.Images.Media.insertImage(context.getContentResolver(), str, "", null);
+				MediaStore.Images.Media.insertImage(context.getContentResolver(), path, "", null);
 				intent.putExtra(Intent.EXTRA_STREAM, uriForFile);
 				intent.setType("image/*");
 			}
@@ -218,8 +218,8 @@ public class Utils {
 		}
 	}
 
-	public static void shareVideo(Context context, String str) {
-		Uri uri = FileProvider.getUriForFile(context, "com.quanevik.allvideodownloader.provider", new File(str));
+	public static void shareVideo(Context context, String path) {
+		Uri uri = FileProvider.getUriForFile(context, "com.quanevik.allvideodownloader.provider", new File(path));
 		Intent intent = new Intent(Intent.ACTION_SEND);
 		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 		intent.setType("video/mp4");
@@ -236,11 +236,11 @@ public class Utils {
 	/**
 	 * Only one progress dialog at a time; a call while one is showing does nothing.
 	 */
-	public static void showProgress(Context context2) {
+	public static void showProgress(Context context) {
 		try {
-			if (context2 != null) {
+			if (context != null) {
 				if (progress == null || !progress.isShowing()) {
-					progress = ProgressDialog.show(context2, null, null);
+					progress = ProgressDialog.show(context, null, null);
 					progress.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 					progress.setContentView(R.layout.progress_loading);
 				}

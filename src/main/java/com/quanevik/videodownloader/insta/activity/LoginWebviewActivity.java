@@ -54,7 +54,7 @@ public class LoginWebviewActivity extends AppCompatActivity {
             // Navigation happens only on completion, after onNext has written the profile
             // preferences that later screens read.
             Intent intent = new Intent(LoginWebviewActivity.this.activity, InstaMainActivity.class);
-            intent.addFlags(335544320);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // The WebView is destroyed before finishing so the login page does no more work while
             // the next activity starts.
             LoginWebviewActivity.this.binding.webView.destroy();
@@ -72,22 +72,21 @@ public class LoginWebviewActivity extends AppCompatActivity {
 
         @Override
         public void onNext(FullDetailModel fullDetailModel) {
-            FullDetailModel fullDetailModel2 = fullDetailModel;
             try {
                 // Each preference is written with its own apply(). Readers therefore see the three
                 // profile values appear one by one, not as one batch.
                 SharePrefs instance = SharePrefs.getInstance(LoginWebviewActivity.this.activity);
-                instance.sharedPreferences.edit().putString("Fullname", fullDetailModel2.getUser_detail().getUser().getFull_name()).apply();
-                instance.sharedPreferences.edit().putString("Username", fullDetailModel2.getUser_detail().getUser().getUsername()).apply();
-                instance.sharedPreferences.edit().putString("ProfileImageUrl", fullDetailModel2.getUser_detail().getUser().getHdProfileModel().getUrl()).apply();
+                instance.sharedPreferences.edit().putString("Fullname", fullDetailModel.getUser_detail().getUser().getFull_name()).apply();
+                instance.sharedPreferences.edit().putString("Username", fullDetailModel.getUser_detail().getUser().getUsername()).apply();
+                instance.sharedPreferences.edit().putString("ProfileImageUrl", fullDetailModel.getUser_detail().getUser().getHdProfileModel().getUrl()).apply();
                 // Fails early if the profile fields or the pending user model are missing
-                fullDetailModel2.getUser_detail().getUser().getFull_name();
+                fullDetailModel.getUser_detail().getUser().getFull_name();
                 // multiUserModel is set in onPageFinished just before the fetch starts. If it is
                 // null here, the catch below skips the list update.
                 Objects.requireNonNull(LoginWebviewActivity.this.multiUserModel);
-                fullDetailModel2.getUser_detail().getUser().getUsername();
+                fullDetailModel.getUser_detail().getUser().getUsername();
                 Objects.requireNonNull(LoginWebviewActivity.this.multiUserModel);
-                fullDetailModel2.getUser_detail().getUser().getHdProfileModel().getUrl();
+                fullDetailModel.getUser_detail().getUser().getHdProfileModel().getUrl();
                 Objects.requireNonNull(LoginWebviewActivity.this.multiUserModel);
                 // Any stored entry with the same user_id is removed before the current model is
                 // appended, so a returning account moves to the end of the list.
@@ -116,36 +115,36 @@ public class LoginWebviewActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onLoadResource(WebView webView, String str) {
-            super.onLoadResource(webView, str);
+        public void onLoadResource(WebView webView, String url) {
+            super.onLoadResource(webView, url);
         }
 
         @Override
-        public void onPageFinished(WebView webView, String str) {
-            super.onPageFinished(webView, str);
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
             // The full cookie string for the finished page is kept so it can be stored under
             // "Cookies" once login is detected.
-            LoginWebviewActivity.this.cookies = CookieManager.getInstance().getCookie(str);
+            LoginWebviewActivity.this.cookies = CookieManager.getInstance().getCookie(url);
             try {
-                String cookie = LoginWebviewActivity.this.getCookie(str, "sessionid");
-                String cookie2 = LoginWebviewActivity.this.getCookie(str, "csrftoken");
-                String cookie3 = LoginWebviewActivity.this.getCookie(str, "ds_user_id");
+                String sessionId = LoginWebviewActivity.this.getCookie(url, "sessionid");
+                String csrfToken = LoginWebviewActivity.this.getCookie(url, "csrftoken");
+                String userId = LoginWebviewActivity.this.getCookie(url, "ds_user_id");
                 // Login counts as done only when sessionid, csrftoken and ds_user_id are all
                 // present. Pages that set only some of them are ignored.
-                if (cookie != null && cookie2 != null && cookie3 != null) {
+                if (sessionId != null && csrfToken != null && userId != null) {
                     SharePrefs.getInstance(LoginWebviewActivity.this.activity).sharedPreferences.edit().putString("Cookies", LoginWebviewActivity.this.cookies).apply();
-                    SharePrefs.getInstance(LoginWebviewActivity.this.activity).sharedPreferences.edit().putString("csrf", cookie2).apply();
-                    SharePrefs.getInstance(LoginWebviewActivity.this.activity).sharedPreferences.edit().putString("session_id", cookie).apply();
-                    SharePrefs.getInstance(LoginWebviewActivity.this.activity).sharedPreferences.edit().putString("user_id", cookie3).apply();
+                    SharePrefs.getInstance(LoginWebviewActivity.this.activity).sharedPreferences.edit().putString("csrf", csrfToken).apply();
+                    SharePrefs.getInstance(LoginWebviewActivity.this.activity).sharedPreferences.edit().putString("session_id", sessionId).apply();
+                    SharePrefs.getInstance(LoginWebviewActivity.this.activity).sharedPreferences.edit().putString("user_id", userId).apply();
                     SharePrefs.getInstance(LoginWebviewActivity.this.activity).sharedPreferences.edit().putBoolean("IsInstaLogin", true).apply();
-                    Log.e("SessionIdLogin: ", cookie3);
+                    Log.e("SessionIdLogin: ", userId);
                     // The WebView is destroyed first so that later page loads do not call this
                     // method again after login has been detected.
                     LoginWebviewActivity.this.binding.webView.destroy();
                     // A new account model is created with only the user id. It gets stored in the
                     // account list when the profile fetch's onNext runs.
                     LoginWebviewActivity.this.multiUserModel = new MultiUserModel();
-                    LoginWebviewActivity.this.multiUserModel.user_id = cookie3;
+                    LoginWebviewActivity.this.multiUserModel.user_id = userId;
                     LoginWebviewActivity.this.callGetfollowers();
                 }
             } catch (Exception e) {
@@ -154,8 +153,8 @@ public class LoginWebviewActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onReceivedError(WebView webView, int i, String str, String str2) {
-            super.onReceivedError(webView, i, str, str2);
+        public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+            super.onReceivedError(webView, errorCode, description, failingUrl);
         }
 
         @Override
@@ -164,10 +163,10 @@ public class LoginWebviewActivity extends AppCompatActivity {
         }
 
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
             // String-URL overload: every navigation is loaded inside this same WebView rather than
             // handed to another app.
-            webView.loadUrl(str);
+            webView.loadUrl(url);
             return true;
         }
 
@@ -235,12 +234,12 @@ public class LoginWebviewActivity extends AppCompatActivity {
      * there are no cookies or no match. Example: "sessionid=abc; csrftoken=xyz" with "csrftoken"
      * gives "xyz". Matching is by substring, and the value is the text after the first '='.
      */
-    public String getCookie(String str, String str2) {
-        String cookie = CookieManager.getInstance().getCookie(str);
+    public String getCookie(String siteUrl, String cookieName) {
+        String cookie = CookieManager.getInstance().getCookie(siteUrl);
         if (cookie != null && !cookie.isEmpty()) {
-            for (String str3 : cookie.split(";")) {
-                if (str3.contains(str2)) {
-                    return str3.split("=")[1];
+            for (String segment : cookie.split(";")) {
+                if (segment.contains(cookieName)) {
+                    return segment.split("=")[1];
                 }
             }
         }

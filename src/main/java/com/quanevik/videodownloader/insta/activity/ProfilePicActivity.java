@@ -1,5 +1,6 @@
 package com.quanevik.videodownloader.insta.activity;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 
@@ -37,18 +38,17 @@ public class ProfilePicActivity extends AppCompatActivity {
      * for request code 100 it also starts the download. Codes 101 and 102 only confirm that
      * permission is held.
      */
-    public final boolean checkPermissions(int i) {
-        ArrayList arrayList = new ArrayList();
-        for (String str : this.permissions) {
-            // 0 is PackageManager.PERMISSION_GRANTED.
-            if (ContextCompat.checkSelfPermission(this.activity, str) != 0) {
-                arrayList.add(str);
+    public final boolean checkPermissions(int requestCode) {
+        ArrayList<String> missing = new ArrayList<>();
+        for (String permission : this.permissions) {
+            if (ContextCompat.checkSelfPermission(this.activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                missing.add(permission);
             }
         }
-        if (!arrayList.isEmpty()) {
-            ActivityCompat.requestPermissions(this.activity, (String[]) arrayList.toArray(new String[arrayList.size()]), i);
+        if (!missing.isEmpty()) {
+            ActivityCompat.requestPermissions(this.activity, missing.toArray(new String[missing.size()]), requestCode);
             return false;
-        } else if (i == 100) {
+        } else if (requestCode == 100) {
             download();
             return true;
         } else {
@@ -72,8 +72,7 @@ public class ProfilePicActivity extends AppCompatActivity {
             // image unloaded.
             this.imageUrl = getIntent().getStringExtra("ProfilePic");
             this.UserId = getIntent().getStringExtra("UserId");
-            String str = this.imageUrl;
-            if (str != null) {
+            if (imageUrl != null) {
                 Glide.with(this).load(this.imageUrl).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.binding.imFullViewImage);
             }
         }

@@ -58,18 +58,15 @@ public class SearchUserActivity extends AppCompatActivity implements FollowingUs
 
         @Override
         public void onNext(SearchUserModel searchUserModel) {
-            SearchUserModel searchUserModel2 = searchUserModel;
             Utils.hideProgress();
             try {
                 // An empty result empties the list and shows the "no result" label.
-                if (searchUserModel2 != null) {
-                    SearchUserActivity.this.userSearchList = searchUserModel2.getUserList();
-                    // 8 is View.GONE, which hides the "no result" label.
-                    SearchUserActivity.this.binding.tvNoResult.setVisibility(searchUserModel2.getUserList().isEmpty() ? 0 : 8);
-                    SearchUserActivity searchUserActivity = SearchUserActivity.this;
-                    searchUserActivity.followingAdapter = new FollowingAdapter(searchUserActivity.activity, searchUserModel2.getUserList(), SearchUserActivity.this.activity, SearchUserActivity.this.activity);
-                    SearchUserActivity searchUserActivity2 = SearchUserActivity.this;
-                    searchUserActivity2.binding.rvUserSearchLis.setAdapter(searchUserActivity2.followingAdapter);
+                if (searchUserModel != null) {
+                    SearchUserActivity.this.userSearchList = searchUserModel.getUserList();
+                    // An empty list shows the "no result" label, any other hides it.
+                    SearchUserActivity.this.binding.tvNoResult.setVisibility(searchUserModel.getUserList().isEmpty() ? View.VISIBLE : View.GONE);
+                    SearchUserActivity.this.followingAdapter = new FollowingAdapter(SearchUserActivity.this.activity, searchUserModel.getUserList(), SearchUserActivity.this.activity, SearchUserActivity.this.activity);
+                    SearchUserActivity.this.binding.rvUserSearchLis.setAdapter(SearchUserActivity.this.followingAdapter);
                 }
                 // Called outside the null check. If no adapter has been created yet, the catch
                 // below absorbs the failure.
@@ -84,20 +81,18 @@ public class SearchUserActivity extends AppCompatActivity implements FollowingUs
      * Clears the held result list before each request. The adapter keeps its own list until new
      * results arrive.
      */
-    public final void callSearchUser(String str) {
+    public final void callSearchUser(String query) {
         this.userSearchList.clear();
         try {
             if (new Utils(this.activity).isNetworkAvailable()) {
-                CommonClassForAPI commonClassForAPI = this.commonClassForAPI;
                 // With no API instance the search silently does nothing. Without network a toast
                 // is shown instead.
                 if (commonClassForAPI != null) {
                     Utils.showProgress(this.activity);
-                    this.commonClassForAPI.getSearchUserList(this.searchUserObserver, str);
+                    this.commonClassForAPI.getSearchUserList(this.searchUserObserver, query);
                 }
             } else {
-                SearchUserActivity searchUserActivity = this.activity;
-                Utils.setToast(searchUserActivity, searchUserActivity.getResources().getString(R.string.no_internet_connection));
+                Utils.setToast(activity, activity.getResources().getString(R.string.no_internet_connection));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -132,7 +127,7 @@ public class SearchUserActivity extends AppCompatActivity implements FollowingUs
         this.binding.rvUserSearchLis.setLayoutManager(linearLayoutManager);
         this.binding.rvUserSearchLis.setNestedScrollingEnabled(false);
         // 1 is LinearLayoutManager.VERTICAL.
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.binding.imSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

@@ -27,8 +27,8 @@ public final class ResponseInterceptor implements Interceptor {
                 try {
                     // The body is read from a copy, so the original stays readable; it is rebuilt
                     // from the parsed JSON.
-                    String modifiedResponse2 = new JSONObject(proceed.peekBody(Long.MAX_VALUE).string()).toString();
-                    ResponseBody body = ResponseBody.create(proceed.body().contentType(), modifiedResponse2);
+                    String modifiedResponse = new JSONObject(proceed.peekBody(Long.MAX_VALUE).string()).toString();
+                    ResponseBody body = ResponseBody.create(proceed.body().contentType(), modifiedResponse);
                     return proceed.newBuilder().body(body).build();
                 } catch (Exception e) {
                     // Non-JSON success bodies end up here, and the original response is returned.
@@ -47,9 +47,9 @@ public final class ResponseInterceptor implements Interceptor {
                     e.printStackTrace();
                 }
             }
-        } catch (SocketTimeoutException e2) {
-            e2.printStackTrace();
-            throw e2;
+        } catch (SocketTimeoutException e) {
+            e.printStackTrace();
+            throw e;
         }
         return proceed;
     }

@@ -11,24 +11,20 @@ import java.util.Objects;
 /**
  * Opens the preview for a grid tap, passing the position and the whole list.
  */
-public final class ImageItemClickListener implements android.view.View.OnClickListener {
+public final class ImageItemClickListener implements View.OnClickListener {
    public final SavedImagesAdapter.ViewHolder holder;
    public final ImageContent content;
    public final int position;
 
-   public ImageItemClickListener(SavedImagesAdapter.ViewHolder viewHolder, ImageContent content, int i) {
+   public ImageItemClickListener(SavedImagesAdapter.ViewHolder viewHolder, ImageContent content, int position) {
       this.holder = viewHolder;
       this.content = content;
-      this.position = i;
+      this.position = position;
    }
 
    @Override
    public final void onClick(View view) {
-      SavedImagesAdapter.ViewHolder holder = this.holder;
-      ImageContent content = this.content;
-      int position = this.position;
       SavedImagesFragmentRef listener = holder.owner.listener;
-      String picturePath = content.picturePath;
       SavedImagesListFragment fragment = listener.fragment;
       Objects.requireNonNull(fragment);
       Bundle bundle = new Bundle();

@@ -14,7 +14,6 @@ public final class PreviewDeleteClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      SavedImagePreviewFragment fragment = this.fragment;
       fragment.deleteImage(fragment.allPics.get(fragment.currentPosition));
    }
 

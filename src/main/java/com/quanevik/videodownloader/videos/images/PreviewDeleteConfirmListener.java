@@ -25,8 +25,6 @@ public final class PreviewDeleteConfirmListener implements DialogInterface.OnCli
 
    @Override
    public final void onClick(DialogInterface dialogInterface, int i) {
-      SavedImagePreviewFragment fragment = this.fragment;
-      ImageContent content = this.content;
       Objects.requireNonNull(fragment);
       File file = new File(content.picturePath);
       boolean deleted = file.delete();
@@ -46,7 +44,7 @@ public final class PreviewDeleteConfirmListener implements DialogInterface.OnCli
 
       // On failure the dialog just closes, with no message and no navigation.
       if (deleted) {
-         Toast.makeText(fragment.getContext(), fragment.getString(R.string.delete_successfully), 0).show();
+         Toast.makeText(fragment.getContext(), fragment.getString(R.string.delete_successfully), Toast.LENGTH_SHORT).show();
          // Leaves the preview so the deleted image is not shown again.
          fragment.navController.popBackStack();
       }

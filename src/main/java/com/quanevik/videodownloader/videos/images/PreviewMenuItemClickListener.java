@@ -20,7 +20,6 @@ public final class PreviewMenuItemClickListener implements Toolbar.OnMenuItemCli
 
    @Override
    public final boolean onMenuItemClick(MenuItem menuItem) {
-      SavedImagePreviewFragment fragment = this.fragment;
       Objects.requireNonNull(fragment);
       switch(menuItem.getItemId()) {
       case R.id.delete:

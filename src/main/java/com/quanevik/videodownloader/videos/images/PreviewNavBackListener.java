@@ -2,8 +2,6 @@ package com.quanevik.videodownloader.videos.images;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 /**
  * Navigation icon handler; goes back through the activity and does nothing once detached.
  */
@@ -16,7 +14,6 @@ public final class PreviewNavBackListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      Fragment fragment = this.fragment;
       // getActivity is null after detachment, so the back call is skipped.
       if (fragment.getActivity() != null) {
          fragment.getActivity().onBackPressed();

@@ -2,8 +2,6 @@ package com.quanevik.videodownloader.videos.images;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 /**
  * Back handler for toolbar navigation; a no-op when the fragment has no activity.
  */
@@ -16,7 +14,6 @@ public final class PreviewNavUpListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      Fragment fragment = this.fragment;
       if (fragment.getActivity() != null) {
          fragment.getActivity().onBackPressed();
       }

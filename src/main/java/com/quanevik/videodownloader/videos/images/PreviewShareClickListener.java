@@ -14,7 +14,6 @@ public final class PreviewShareClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      SavedImagePreviewFragment fragment = this.fragment;
       // Throws if currentPosition is outside allPics.
       fragment.shareImage(fragment.allPics.get(fragment.currentPosition).picturePath);
    }

@@ -52,10 +52,10 @@ public class ImagePreviewFragment extends StatusBaseFragment {
             currentPosition = getArguments().getInt("position");
             allPics = getArguments().getParcelableArrayList("allImages");
         }
-        Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
-        repost_btn = (TextView) view.findViewById(R.id.repost_btn);
-        save_btn = (TextView) view.findViewById(R.id.save_btn);
-        share_btn = (TextView) view.findViewById(R.id.share_btn);
+        Toolbar toolbar = view.findViewById(R.id.toolbar);
+        repost_btn = view.findViewById(R.id.repost_btn);
+        save_btn = view.findViewById(R.id.save_btn);
+        share_btn = view.findViewById(R.id.share_btn);
 
         if (AdsUtils.isRTL()) {
             toolbar.setNavigationIcon(R.drawable.ic_rtl_arrow_back_white_24dp);

@@ -51,8 +51,8 @@ public class WAImagesFragment extends StatusBaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        empty_view_text = (TextView) view.findViewById(R.id.empty_view_text);
-        pictures_list = (RecyclerView) view.findViewById(R.id.pictures_list);
+        empty_view_text = view.findViewById(R.id.empty_view_text);
+        pictures_list = view.findViewById(R.id.pictures_list);
 
         pictures_list.setLayoutManager(new GridLayoutManager(getContext(), 3));
 

@@ -12,9 +12,9 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
     public final SavedPreviewFragment fragment;
     public final String source;
 
-    public DeleteConfirmListener(SavedPreviewFragment savedPreviewFragment, String str) {
+    public DeleteConfirmListener(SavedPreviewFragment savedPreviewFragment, String path) {
         fragment = savedPreviewFragment;
-        source = str;
+        source = path;
     }
 
     @Override

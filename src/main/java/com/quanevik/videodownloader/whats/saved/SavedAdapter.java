@@ -58,13 +58,12 @@ public class SavedAdapter extends RecyclerView.Adapter {
             // A path is treated as video when ".mp4" or ".avi" appears anywhere in it, not only at
             // the end.
             if (stats.path.contains(".mp4") || stats.path.contains(".avi")) {
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                viewHolder.duration.setVisibility(0);
-                viewHolder.play_btn.setVisibility(0);
+                viewHolder.duration.setVisibility(View.VISIBLE);
+                viewHolder.play_btn.setVisibility(View.VISIBLE);
                 viewHolder.duration.setText(AdsUtils.getReadableDuration(stats.duration));
             } else {
-                viewHolder.duration.setVisibility(8);
-                viewHolder.play_btn.setVisibility(8);
+                viewHolder.duration.setVisibility(View.GONE);
+                viewHolder.play_btn.setVisibility(View.GONE);
             }
             viewHolder.itemView.setOnClickListener(new ItemClickListener(viewHolder, stats, position));
         }
@@ -87,11 +86,11 @@ public class SavedAdapter extends RecyclerView.Adapter {
         public ViewHolder(View itemView) {
             super(itemView);
             this.itemView = itemView;
-            this.image = (ImageView) itemView.findViewById(R.id.image);
-            this.play_btn = (ImageView) itemView.findViewById(R.id.play_btn);
-            CheckBox checkBox = (CheckBox) itemView.findViewById(R.id.check_box_select);
+            this.image = itemView.findViewById(R.id.image);
+            this.play_btn = itemView.findViewById(R.id.play_btn);
+            CheckBox checkBox = itemView.findViewById(R.id.check_box_select);
             this.save_container = itemView.findViewById(R.id.save_container);
-            this.duration = (TextView) itemView.findViewById(R.id.duration);
+            this.duration = itemView.findViewById(R.id.duration);
         }
     }
 }

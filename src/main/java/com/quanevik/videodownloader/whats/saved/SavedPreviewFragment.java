@@ -60,11 +60,11 @@ public class SavedPreviewFragment extends StatusBaseFragment {
             // position must be a valid index into saved; both values come from the arguments.
             this.position = getArguments().getInt("position");
         }
-        Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
-        this.delete_btn = (TextView) view.findViewById(R.id.delete_btn);
-        this.share_btn = (TextView) view.findViewById(R.id.share_btn);
-        this.picture_zone = (ImageView) view.findViewById(R.id.picture_zone);
-        this.video_cont = (Group) view.findViewById(R.id.video_cont);
+        Toolbar toolbar = view.findViewById(R.id.toolbar);
+        this.delete_btn = view.findViewById(R.id.delete_btn);
+        this.share_btn = view.findViewById(R.id.share_btn);
+        this.picture_zone = view.findViewById(R.id.picture_zone);
+        this.video_cont = view.findViewById(R.id.video_cont);
         if (AdsUtils.isRTL()) {
             toolbar.setNavigationIcon(R.drawable.ic_rtl_arrow_back_white_24dp);
         } else {
@@ -76,14 +76,14 @@ public class SavedPreviewFragment extends StatusBaseFragment {
         // Same video test as the grid: ".mp4" or ".avi" anywhere in the path.
         if (this.saved.get(this.position).path.contains(".mp4") || this.saved.get(this.position).path.contains(".avi")) {
             View container = view.findViewById(R.id.control);
-            this.playerParent = (ConstraintLayout) view.findViewById(R.id.player_parent);
-            this.playZone = (VideoView) view.findViewById(R.id.vid_zone);
-            ImageButton previous = (ImageButton) view.findViewById(R.id.previous);
-            this.play = (ImageButton) view.findViewById(R.id.play);
-            ImageButton next = (ImageButton) view.findViewById(R.id.next);
-            this.seeker = (SeekBar) view.findViewById(R.id.seeker);
-            this.progress_text = (TextView) view.findViewById(R.id.progress);
-            this.duration = (TextView) view.findViewById(R.id.duration);
+            this.playerParent = view.findViewById(R.id.player_parent);
+            this.playZone = view.findViewById(R.id.vid_zone);
+            ImageButton previous = view.findViewById(R.id.previous);
+            this.play = view.findViewById(R.id.play);
+            ImageButton next = view.findViewById(R.id.next);
+            this.seeker = view.findViewById(R.id.seeker);
+            this.progress_text = view.findViewById(R.id.progress);
+            this.duration = view.findViewById(R.id.duration);
             container.setOnClickListener(new TogglePlayerClickListener(this));
             previous.setOnClickListener(new PreviousClickListener(this));
             next.setOnClickListener(new PlayNextClickListener(this));
@@ -124,12 +124,12 @@ public class SavedPreviewFragment extends StatusBaseFragment {
             startUpdatingCallbackWithPosition();
             this.play.setImageDrawable(getResources().getDrawable(R.drawable.ic_baseline_pause_circle_filled_36));
             new Handler().postDelayed(new HidePlayerRunnable(this), 2000);
-            this.video_cont.setVisibility(0);
-            this.picture_zone.setVisibility(8);
+            this.video_cont.setVisibility(View.VISIBLE);
+            this.picture_zone.setVisibility(View.GONE);
         } else {
             Glide.with(getActivity()).load(this.saved.get(this.position).path).apply(new RequestOptions().fitCenter()).into(this.picture_zone);
-            this.video_cont.setVisibility(8);
-            this.picture_zone.setVisibility(0);
+            this.video_cont.setVisibility(View.GONE);
+            this.picture_zone.setVisibility(View.VISIBLE);
         }
         this.delete_btn.setOnClickListener(new DeleteClickListener(this));
         this.share_btn.setOnClickListener(new ShareClickListener(this));
@@ -177,8 +177,8 @@ public class SavedPreviewFragment extends StatusBaseFragment {
         }
         this.playZone.stopPlayback();
         Glide.with(getActivity()).load(path).apply(new RequestOptions().fitCenter()).into(this.picture_zone);
-        this.video_cont.setVisibility(8);
-        this.picture_zone.setVisibility(0);
+        this.video_cont.setVisibility(View.GONE);
+        this.picture_zone.setVisibility(View.VISIBLE);
         return false;
     }
 

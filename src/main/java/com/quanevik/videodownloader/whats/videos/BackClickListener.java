@@ -15,9 +15,8 @@ public final class BackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        VideoPreviewFragment videoPreviewFragment = this.fragment;
-        if (videoPreviewFragment.getActivity() != null) {
-            videoPreviewFragment.getActivity().onBackPressed();
+        if (fragment.getActivity() != null) {
+            fragment.getActivity().onBackPressed();
         }
     }
 }

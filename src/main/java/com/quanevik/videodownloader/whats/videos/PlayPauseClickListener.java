@@ -17,15 +17,14 @@ public final class PlayPauseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        VideoPreviewFragment videoPreviewFragment = this.fragment;
-        if (videoPreviewFragment.playZone.isPlaying()) {
-            videoPreviewFragment.playZone.pause();
+        if (fragment.playZone.isPlaying()) {
+            fragment.playZone.pause();
             // While paused, the button shows the play icon, and while playing it shows the pause
             // icon.
-            videoPreviewFragment.play.setImageDrawable(videoPreviewFragment.getResources().getDrawable(R.drawable.ic_baseline_play_circle_filled_36));
+            fragment.play.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_baseline_play_circle_filled_36));
             return;
         }
-        videoPreviewFragment.playZone.start();
-        videoPreviewFragment.play.setImageDrawable(videoPreviewFragment.getResources().getDrawable(R.drawable.ic_baseline_pause_circle_filled_36));
+        fragment.playZone.start();
+        fragment.play.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_baseline_pause_circle_filled_36));
     }
 }

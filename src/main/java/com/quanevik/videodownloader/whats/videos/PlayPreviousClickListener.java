@@ -19,29 +19,28 @@ public final class PlayPreviousClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        VideoPreviewFragment videoPreviewFragment = this.fragment;
-        int position = videoPreviewFragment.position;
-        videoPreviewFragment.play.setImageDrawable(videoPreviewFragment.getResources().getDrawable(R.drawable.ic_baseline_pause_circle_filled_36));
+        int position = fragment.position;
+        fragment.play.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_baseline_pause_circle_filled_36));
         // With an empty list, size() - 1 gives -1 and the get below throws, so this needs at least
         // one video.
         if (position == 0) {
             // Wrap around to the last video
-            videoPreviewFragment.position = videoPreviewFragment.videos.size() - 1;
-            videoPreviewFragment.playZone.setVideoURI(Uri.parse(videoPreviewFragment.videos.get(videoPreviewFragment.position).path));
+            fragment.position = fragment.videos.size() - 1;
+            fragment.playZone.setVideoURI(Uri.parse(fragment.videos.get(fragment.position).path));
             // Duration is narrowed to int for the seek bar maximum; values above Integer.MAX_VALUE
             // would wrap.
-            videoPreviewFragment.seeker.setMax((int) videoPreviewFragment.videos.get(videoPreviewFragment.position).duration);
-            videoPreviewFragment.duration.setText(AdsUtils.convertDuration(videoPreviewFragment.videos.get(videoPreviewFragment.position).duration));
-            videoPreviewFragment.playZone.start();
+            fragment.seeker.setMax((int) fragment.videos.get(fragment.position).duration);
+            fragment.duration.setText(AdsUtils.convertDuration(fragment.videos.get(fragment.position).duration));
+            fragment.playZone.start();
             // Restarts progress updates for the newly loaded video.
-            videoPreviewFragment.startUpdatingCallbackWithPosition();
+            fragment.startUpdatingCallbackWithPosition();
             return;
         }
-        videoPreviewFragment.position = position - 1;
-        videoPreviewFragment.playZone.setVideoURI(Uri.parse(videoPreviewFragment.videos.get(videoPreviewFragment.position).path));
-        videoPreviewFragment.seeker.setMax((int) videoPreviewFragment.videos.get(videoPreviewFragment.position).duration);
-        videoPreviewFragment.duration.setText(AdsUtils.convertDuration(videoPreviewFragment.videos.get(videoPreviewFragment.position).duration));
-        videoPreviewFragment.playZone.start();
-        videoPreviewFragment.startUpdatingCallbackWithPosition();
+        fragment.position = position - 1;
+        fragment.playZone.setVideoURI(Uri.parse(fragment.videos.get(fragment.position).path));
+        fragment.seeker.setMax((int) fragment.videos.get(fragment.position).duration);
+        fragment.duration.setText(AdsUtils.convertDuration(fragment.videos.get(fragment.position).duration));
+        fragment.playZone.start();
+        fragment.startUpdatingCallbackWithPosition();
     }
 }

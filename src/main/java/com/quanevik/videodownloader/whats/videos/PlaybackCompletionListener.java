@@ -14,17 +14,16 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        VideoPreviewFragment videoPreviewFragment = this.fragment;
-        videoPreviewFragment.playZone.stopPlayback();
+        fragment.playZone.stopPlayback();
         // The handler is null once updates are stopped, so this cleanup runs at most once per
         // started updater.
-        if (videoPreviewFragment.mHandler != null) {
-            videoPreviewFragment.mHandler.removeCallbacks(videoPreviewFragment.mSeekbarPositionUpdateTask);
+        if (fragment.mHandler != null) {
+            fragment.mHandler.removeCallbacks(fragment.mSeekbarPositionUpdateTask);
             // Clearing both fields marks the updater as stopped until a new one is started.
-            videoPreviewFragment.mHandler = null;
-            videoPreviewFragment.mSeekbarPositionUpdateTask = null;
-            videoPreviewFragment.seeker.setProgress(0);
+            fragment.mHandler = null;
+            fragment.mSeekbarPositionUpdateTask = null;
+            fragment.seeker.setProgress(0);
         }
-        videoPreviewFragment.playnext();
+        fragment.playnext();
     }
 }

@@ -14,11 +14,10 @@ public final class PlayerParentToggleClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        VideoPreviewFragment videoPreviewFragment = this.fragment;
-        if (videoPreviewFragment.playerParent.getVisibility() == View.GONE) {
-            videoPreviewFragment.playerParent.setVisibility(View.VISIBLE);
+        if (fragment.playerParent.getVisibility() == View.GONE) {
+            fragment.playerParent.setVisibility(View.VISIBLE);
         } else {
-            videoPreviewFragment.playerParent.setVisibility(View.GONE);
+            fragment.playerParent.setVisibility(View.GONE);
         }
     }
 }

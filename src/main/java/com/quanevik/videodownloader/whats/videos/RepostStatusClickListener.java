@@ -15,7 +15,6 @@ public final class RepostStatusClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        VideoPreviewFragment videoPreviewFragment = this.fragment;
-        videoPreviewFragment.rePostStatus(videoPreviewFragment.videos.get(videoPreviewFragment.position).path);
+        fragment.rePostStatus(fragment.videos.get(fragment.position).path);
     }
 }

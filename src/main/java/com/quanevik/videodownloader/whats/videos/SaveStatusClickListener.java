@@ -15,7 +15,6 @@ public final class SaveStatusClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        VideoPreviewFragment videoPreviewFragment = this.fragment;
-        videoPreviewFragment.saveStatus(videoPreviewFragment.videos.get(videoPreviewFragment.position).path);
+        fragment.saveStatus(fragment.videos.get(fragment.position).path);
     }
 }

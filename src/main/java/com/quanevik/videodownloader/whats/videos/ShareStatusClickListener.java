@@ -14,7 +14,6 @@ public final class ShareStatusClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        VideoPreviewFragment videoPreviewFragment = this.fragment;
-        videoPreviewFragment.shareStatus(videoPreviewFragment.videos.get(videoPreviewFragment.position).path);
+        fragment.shareStatus(fragment.videos.get(fragment.position).path);
     }
 }

@@ -21,19 +21,18 @@ public final class ToolbarMenuItemClickListener implements Toolbar.OnMenuItemCli
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        VideoPreviewFragment videoPreviewFragment = this.fragment;
-        Objects.requireNonNull(videoPreviewFragment);
+        Objects.requireNonNull(fragment);
         int itemId = menuItem.getItemId();
         if (itemId == R.id.repost) {
-            videoPreviewFragment.rePostStatus(videoPreviewFragment.videos.get(videoPreviewFragment.position).path);
+            fragment.rePostStatus(fragment.videos.get(fragment.position).path);
             return false;
         } else if (itemId == R.id.save) {
-            videoPreviewFragment.saveStatus(videoPreviewFragment.videos.get(videoPreviewFragment.position).path);
+            fragment.saveStatus(fragment.videos.get(fragment.position).path);
             return false;
         } else if (itemId != R.id.share) {
             return false;
         } else {
-            videoPreviewFragment.shareStatus(videoPreviewFragment.videos.get(videoPreviewFragment.position).path);
+            fragment.shareStatus(fragment.videos.get(fragment.position).path);
             return false;
         }
     }
