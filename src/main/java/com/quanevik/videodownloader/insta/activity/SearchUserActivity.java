@@ -126,7 +126,6 @@ public class SearchUserActivity extends AppCompatActivity implements FollowingUs
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.activity);
         this.binding.rvUserSearchLis.setLayoutManager(linearLayoutManager);
         this.binding.rvUserSearchLis.setNestedScrollingEnabled(false);
-        // 1 is LinearLayoutManager.VERTICAL.
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.binding.imSearch.setOnClickListener(new View.OnClickListener() {
             @Override

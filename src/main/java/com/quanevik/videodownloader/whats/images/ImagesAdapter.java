@@ -63,7 +63,7 @@ public class ImagesAdapter extends RecyclerView.Adapter {
         RecyclerView.LayoutParams params = (GridLayoutManager.LayoutParams) view.getLayoutParams();
         // Each cell is a fifth of the list's measured height, e.g. 1000 px gives 200 px rows. This
         // is 0 if the parent has not been measured yet.
-        params.height = (int) parent.getMeasuredHeight() / 5;
+        params.height = parent.getMeasuredHeight() / 5;
         view.setLayoutParams(params);
         return new ViewHolder(view);
     }
